@@ -1,0 +1,38 @@
+package galdenex.app.com.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import business.com.lib_base.view.swipetoloadlayout.base.SwipeToLoadLayout;
+
+import butterknife.ButterKnife;
+
+import galdenex.app.com.R;
+
+/**
+ * This binds the four view fields from their layout ids. findRequiredView fails at bind time if an
+ * id is missing from the layout.
+ */
+public class HuodongFragment$$ViewBinder<T extends HuodongFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
+    target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'mLoadLayout'");
+    target.mLoadLayout = finder.castView(view, R.id.refresh, "field 'mLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.swipe_target, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'll_empty'");
+    target.ll_empty = finder.castView(view, R.id.ll_empty, "field 'll_empty'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ll_titile_vive = null;
+    target.mLoadLayout = null;
+    target.mRecyclerView = null;
+    target.ll_empty = null;
+  }
+}
