@@ -43,7 +43,7 @@ for d in "$AAR"/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && PKGS+=("$p")
 done
-PKGS+=(com.evtevia.evs.evone.webview com.evtevia.evs.sdk.eweb)
+PKGS+=(com.evtevia.evs.evone.webview com.evtevia.evs.sdk.eweb com.evtevia.evs.evone.dialog com.evtevia.evs.evone.location business.com.commonutils)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 set -x

@@ -695,7 +695,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
             req.path = "/pages/electric/payLoading/index?orginSessionId=" + token + "&paymoney=" + String.valueOf(sum) + "&chargeSeq=" + chargeSeq + "&userCouponId=" + userCouponId + "&couponId=" + couponId + "&cardPayAmount=" + cardPayAmount + "";
 
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else {
             mPresenter.getPayInfo("rest/app/v3/order/pay", SignUtils.getParams(data, token));

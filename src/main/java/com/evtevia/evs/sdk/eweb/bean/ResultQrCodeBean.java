@@ -1,0 +1,17 @@
+package com.evtevia.evs.sdk.eweb.bean;
+
+/**
+ * @describe 扫码结果
+ */
+public class ResultQrCodeBean {
+
+    private String qrCode;
+
+    public String getQrCode() {
+        return qrCode;
+    }
+
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
+    }
+}

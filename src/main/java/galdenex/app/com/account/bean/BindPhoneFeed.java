@@ -1,0 +1,4 @@
+package galdenex.app.com.account.bean;
+
+public class BindPhoneFeed {
+}

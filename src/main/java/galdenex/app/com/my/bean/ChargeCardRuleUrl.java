@@ -1,0 +1,10 @@
+package galdenex.app.com.my.bean;
+
+public class ChargeCardRuleUrl {
+
+    private String ruleUrl;
+
+    public String getRuleUrl() {
+        return ruleUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package galdenex.app.com.my.bean;
+
+public class NightSubmitRegisterInfoFeed {
+}

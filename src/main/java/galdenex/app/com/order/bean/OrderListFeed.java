@@ -1,0 +1,8 @@
+package galdenex.app.com.order.bean;
+
+import business.com.lib_base.base.Feed;
+
+import java.util.List;
+
+public class OrderListFeed extends Feed<List<OrderListBean>> {
+}

@@ -1,0 +1,35 @@
+// Stand-in for AMap location SDK com.amap.api.location.AMapLocationClientOption.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private long interval = 2000;
+    private boolean onceLocation;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        this.locationMode = mode;
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public enum AMapLocationMode {
+        Hight_Accuracy
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Huawei ScanKit com.huawei.hms.ml.scan.HmsScanAnalyzerOptions: which code types to
+// decode, and whether the image is a photo.
+package com.huawei.hms.ml.scan;
+
+public class HmsScanAnalyzerOptions {
+    public final int mode;
+    public final boolean photoMode;
+
+    private HmsScanAnalyzerOptions(int mode, boolean photoMode) {
+        this.mode = mode;
+        this.photoMode = photoMode;
+    }
+
+    public static class Creator {
+        private int mode = HmsScan.ALL_SCAN_TYPE;
+        private boolean photoMode;
+
+        public Creator setHmsScanTypes(int type) {
+            this.mode = type;
+            return this;
+        }
+
+        public Creator setPhotoMode(boolean photoMode) {
+            this.photoMode = photoMode;
+            return this;
+        }
+
+        public HmsScanAnalyzerOptions create() {
+            return new HmsScanAnalyzerOptions(mode, photoMode);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for PictureSelector's LocalMedia (only androidx builds are served).
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+    private final String path;
+    private final String androidQToPath;
+
+    public LocalMedia(String path, String androidQToPath) {
+        this.path = path;
+        this.androidQToPath = androidQToPath;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    /** A readable copy's path on Android Q and later; here the same file as getPath. */
+    public String getAndroidQToPath() {
+        return androidQToPath;
+    }
+}

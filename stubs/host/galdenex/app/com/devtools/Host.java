@@ -1,0 +1,334 @@
+package galdenex.app.com.devtools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import business.com.commonutils.global.URLRoot;
+import com.huawei.hms.hmsscankit.RemoteView;
+
+/**
+ * The app's host under Robolectric: what Android's activity manager and a user's fingers do, and no
+ * more. It keeps the activity stack (starting what the app starts, finishing what it finishes and
+ * handing results back), runs the main looper until replies and posted work are done, and reads the
+ * screen. Used by the start ({@link Start}) and by the tests.
+ */
+public class Host {
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private long lastTick = System.nanoTime();
+
+    /** Points the app at the backend stand-in (the setting that replaces the production address). */
+    public Host(String apiPath) {
+        URLRoot.API_PATH = apiPath;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the manifest's MAIN/LAUNCHER activity. */
+    public Activity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        return start(launch);
+    }
+
+    /** Starts an activity as the activity manager would, on top of the stack. */
+    public Activity start(Intent intent) {
+        Activity top = top();
+        if (top != null) shadowOf(top).callOnPause();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            requestCodes.add(-1);
+            intents.add(intent);
+            c.setup().visible();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper, with the app's clock following the wall clock, until all work is done. */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
+            long now = System.nanoTime();
+            long elapsed = Math.max(1, (now - lastTick) / 1_000_000);
+            lastTick = now;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
+            boolean changed = followActivities();
+            quiet = busy || changed ? 0 : quiet + 1;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Starts what the app asked to start and removes what it finished; true if the stack changed. */
+    private boolean followActivities() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing()) {
+                finishAt(i);
+                changed = true;
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            startFrom(next.intent, next.requestCode);
+            changed = true;
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the same starts, listed a second time by Robolectric
+        }
+        return changed;
+    }
+
+    private void startFrom(Intent intent, int requestCode) {
+        if (intent.getComponent() == null || !isOwnClass(intent.getComponent().getClassName())) {
+            System.out.println("INTENT " + intent + " (another app's; none on this device)");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    while (stack.size() > i) destroyAt(stack.size() - 1);
+                    break;
+                }
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroyAt(stack.size() - 1);
+        }
+        start(intent);
+        requestCodes.set(requestCodes.size() - 1, requestCode);
+    }
+
+    private static boolean isOwnClass(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void finishAt(int i) {
+        ActivityController<? extends Activity> c = stack.get(i);
+        Activity finished = c.get();
+        int requestCode = requestCodes.get(i);
+        Intent request = intents.get(i);
+        destroyAt(i);
+        if (i > 0 && i == stack.size()) {
+            Activity under = stack.get(i - 1).get();
+            if (requestCode >= 0) {
+                shadowOf(under).receiveResult(request,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                // receiveResult runs onActivityResult; the activity manager resumes it next
+            }
+            stack.get(i - 1).resume();
+        }
+    }
+
+    private void destroyAt(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        requestCodes.remove(i);
+        intents.remove(i);
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            System.out.println("DESTROY " + c.get().getClass().getSimpleName() + ": " + e);
+        }
+    }
+
+    // ---- the user's actions ----
+
+    /** The root view that has the user's attention: a showing dialog, a popup, or the top activity. */
+    public View focusRoot() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        if (p != null && p.isShowing()) return p.getContentView();
+        return top().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View v = find(focusRoot(), idOrText);
+        if (v == null && top() != null) v = find(top().getWindow().getDecorView(), idOrText);
+        if (v == null) throw new IllegalArgumentException("no view '" + idOrText + "' on screen");
+        return v;
+    }
+
+    private static View find(View v, String idOrText) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (idOrText.equals(idName(v))) return v;
+        if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), idOrText);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view: the view itself or the nearest clickable ancestor, or the list item it stands in. */
+    public void tap(String idOrText) {
+        View v = find(idOrText);
+        View target = v;
+        while (target != null && !target.isClickable() && !(target.getParent() instanceof AdapterView)) {
+            ViewParent p = target.getParent();
+            target = p instanceof View ? (View) p : null;
+        }
+        if (target != null && target.getParent() instanceof AdapterView && !target.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int pos = list.getPositionForView(target);
+            list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+        } else {
+            (target != null ? target : v).performClick();
+        }
+        settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** What the camera sees: hands the text to the scanning view on screen. */
+    public boolean scan(String text) {
+        boolean taken = RemoteView.deliverScan(text);
+        settle();
+        return taken;
+    }
+
+    public void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        settle();
+    }
+
+    public String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    // ---- reading the screen ----
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("ACTIVITY ").append(a == null ? "-" : a.getClass().getName()).append('\n');
+        if (a != null) dump(a.getWindow().getDecorView(), 1, sb);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            sb.append("DIALOG ").append(d.getClass().getSimpleName()).append('\n');
+            dump(d.getWindow().getDecorView(), 1, sb);
+        }
+        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            sb.append("POPUP\n");
+            dump(p.getContentView(), 1, sb);
+        }
+        String toast = lastToast();
+        if (toast != null) sb.append("TOAST ").append(toast).append('\n');
+        return sb.toString();
+    }
+
+    /** Every shown view with an id name or a text, indented by depth. */
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean shown = id != null || (text != null && text.length() > 0);
+        if (shown) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (text != null && text.length() > 0) sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), shown ? depth + 1 : depth, sb);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public void png(String file) throws java.io.IOException {
+        View root = focusRoot().getRootView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 320, h = root.getHeight() > 0 ? root.getHeight() : 470;
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Puts key=value pairs into an intent's extras (ints stay strings: the app reads strings). */
+    public static Intent withExtras(Intent intent, List<String> pairs) {
+        Bundle b = new Bundle();
+        for (String kv : pairs) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) b.putString(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        return intent.putExtras(b);
+    }
+}
