@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import business.com.commonutils.global.URLRoot;
@@ -61,8 +60,7 @@ public class Host {
 
     /** Starts an activity as the activity manager would, on top of the stack. */
     public Activity start(Intent intent) {
-        Activity top = top();
-        if (top != null) shadowOf(top).callOnPause();
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -186,7 +184,7 @@ public class Host {
     public View focusRoot() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) return d.getWindow().getDecorView();
-        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
         if (p != null && p.isShowing()) return p.getContentView();
         return top().getWindow().getDecorView();
     }
@@ -274,7 +272,7 @@ public class Host {
             sb.append("DIALOG ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, sb);
         }
-        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
         if (p != null && p.isShowing()) {
             sb.append("POPUP\n");
             dump(p.getContentView(), 1, sb);
