@@ -60,19 +60,23 @@ public class Host {
 
     /** Starts an activity as the activity manager would, on top of the stack. */
     public Activity start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return top();
+    }
+
+    private void open(Intent intent, int requestCode) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
-            requestCodes.add(-1);
+            requestCodes.add(requestCode);
             intents.add(intent);
             c.setup().visible();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        settle();
-        return top();
     }
 
     public Activity top() {
@@ -100,23 +104,22 @@ public class Host {
         }
     }
 
-    /** Starts what the app asked to start and removes what it finished; true if the stack changed. */
+    /** Starts what the app asked to start, then removes what it finished; true if the stack changed. */
     private boolean followActivities() {
         boolean changed = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
-            if (a.isFinishing()) {
-                finishAt(i);
-                changed = true;
-            }
-        }
         org.robolectric.shadows.ShadowActivity.IntentForResult next;
-        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             startFrom(next.intent, next.requestCode);
             changed = true;
         }
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the same starts, listed a second time by Robolectric
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i < stack.size() && stack.get(i).get().isFinishing()) {
+                finishAt(i);
+                changed = true;
+            }
         }
         return changed;
     }
@@ -126,7 +129,9 @@ public class Host {
             System.out.println("INTENT " + intent + " (another app's; none on this device)");
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroyAt(stack.size() - 1);
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
                     while (stack.size() > i) destroyAt(stack.size() - 1);
@@ -134,11 +139,7 @@ public class Host {
                 }
             }
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) destroyAt(stack.size() - 1);
-        }
-        start(intent);
-        requestCodes.set(requestCodes.size() - 1, requestCode);
+        open(intent, requestCode);
     }
 
     private static boolean isOwnClass(String name) {
@@ -182,8 +183,8 @@ public class Host {
 
     /** The root view that has the user's attention: a showing dialog, a popup, or the top activity. */
     public View focusRoot() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         if (p != null && p.isShowing()) return p.getContentView();
         return top().getWindow().getDecorView();
@@ -233,9 +234,18 @@ public class Host {
         settle();
     }
 
+    /** The dialog on top: the last shown one that still shows. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
     public void back() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = dialog();
+        if (d != null) {
             d.onBackPressed();
         } else {
             top().onBackPressed();
@@ -267,8 +277,8 @@ public class Host {
         Activity a = top();
         sb.append("ACTIVITY ").append(a == null ? "-" : a.getClass().getName()).append('\n');
         if (a != null) dump(a.getWindow().getDecorView(), 1, sb);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
             sb.append("DIALOG ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, sb);
         }

@@ -36,10 +36,17 @@ public final class BackendServer {
     /** A business error: the reply's code and msg. */
     public static final class ApiError extends RuntimeException {
         public final String code;
+        public final Object data;
 
         public ApiError(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A business error whose reply also carries data (e.g. the chargeSeq with -1001/-1002). */
+        public ApiError(String code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -86,6 +93,31 @@ public final class BackendServer {
         routes.put("rest/app/v3/" + path, handler);
     }
 
+    /** A resource for the app's web views and images at url() + path + "/" + rest (not the {code,msg,data} reply); null gives 404. */
+    void page(String path, String contentType, java.util.function.Function<String, byte[]> content) {
+        http.createContext("/" + path, ex -> {
+            String rest = ex.getRequestURI().getPath().substring(path.length() + 1).replaceFirst("^/", "");
+            byte[] body;
+            synchronized (store) {
+                body = content.apply(rest);
+            }
+            byte[] bytes = body == null ? "not found".getBytes(StandardCharsets.UTF_8) : body;
+            ex.getResponseHeaders().set("Content-Type", contentType);
+            ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    /** An HTML page for the app's web views. */
+    void page(String path, java.util.function.Function<String, String> html) {
+        page(path, "text/html; charset=utf-8", rest -> {
+            String h = html.apply(rest);
+            return h == null ? null : h.getBytes(StandardCharsets.UTF_8);
+        });
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, Object> reply = new LinkedHashMap<>();
@@ -108,6 +140,7 @@ public final class BackendServer {
             } catch (ApiError e) {
                 reply.put("code", e.code);
                 reply.put("msg", e.getMessage());
+                if (e.data != null) reply.put("data", e.data);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 reply.put("code", "500");

@@ -53,6 +53,7 @@ public final class Store {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private int userSerial;
     /** How long an unused session lives (setting backend.sessionMinutes, default 120). */
     public long sessionMillis = Long.getLong("backend.sessionMinutes", 120L) * 60_000L;
 
@@ -75,13 +76,13 @@ public final class Store {
     }
 
     public User addUser(String mobile, String password) {
-        User u = new User(String.valueOf(100000 + usersByMobile.size() + 1), mobile, password);
+        User u = new User(String.valueOf(100000 + ++userSerial), mobile, password);
         u.info.addProperty("balance", "0.00");
         u.info.addProperty("prePaidCardBalance", "0.00");
         u.info.addProperty("userGrade", "1");
-        u.info.addProperty("userAuthStatus", "0");
-        u.info.addProperty("driverAuthStatus", "0");
-        u.info.addProperty("carAuthStatus", "0");
+        u.info.addProperty("userAuthStatus", "");
+        u.info.addProperty("driverAuthStatus", "");
+        u.info.addProperty("carAuthStatus", "");
         u.info.addProperty("taxiCardFlag", "0");
         u.info.addProperty("isAgreeCard", "0");
         u.info.addProperty("avatarUrl", "");
@@ -97,6 +98,11 @@ public final class Store {
 
     public void endSession(String token) {
         sessions.remove(token);
+    }
+
+    /** Ends every session of a user (the account is gone). */
+    public void endSessions(User u) {
+        sessions.values().removeIf(s -> s.user == u);
     }
 
     /** The session's user, or null when the token is unknown or the session has expired. */
@@ -118,6 +124,11 @@ public final class Store {
         codes.put(mobile + "|" + type, code);
         System.out.println("SMS to " + mobile + ": 您的验证码是 " + code + "（类型 " + type + "），5分钟内有效。");
         return code;
+    }
+
+    /** The code last sent to a mobile for a purpose (what the user reads in the SMS). */
+    public String codeSent(String mobile, String type) {
+        return codes.get(mobile + "|" + type);
     }
 
     /** Checks and uses up a validate code. */

@@ -6,6 +6,7 @@ public class ChargeCardDetailEntity {
     private String chargeDate;
     private String cardConsumeType;
     private String cardConsumeMoney;
+    private String chargeSeq;
 
     public String getStationName() {
         return stationName;
@@ -21,5 +22,9 @@ public class ChargeCardDetailEntity {
 
     public String getCardConsumeMoney() {
         return cardConsumeMoney;
+    }
+
+    public String getChargeSeq() {
+        return chargeSeq;
     }
 }
