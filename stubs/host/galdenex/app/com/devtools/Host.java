@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import business.com.commonutils.global.URLRoot;
+import rx.plugins.RxJavaHooks;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 /**
@@ -43,12 +46,40 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Activities covered by another: stopped, as the activity manager stops them, and restarted when uncovered. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private static final AtomicInteger BACKGROUND = new AtomicInteger();
     private long lastTick = System.nanoTime();
+    /** How the user answers the system's permission dialog. */
+    public boolean grantPermissions = true;
 
     /** Points the app at the backend stand-in (the setting that replaces the production address). */
     public Host(String apiPath) {
         URLRoot.API_PATH = apiPath;
         app = RuntimeEnvironment.getApplication();
+        // work the app hands to RxJava's threads (its requests) counts as work still to do
+        RxJavaHooks.setOnScheduleAction(action -> {
+            BACKGROUND.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    BACKGROUND.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Keeps a session token where the app keeps it after logging in. */
+    public void signIn(String token) {
+        new business.com.datarepository.repository.DataManagementCenter(app)
+                .addData(business.com.datarepository.repository.DataType.sp, "sessionId", token);
+    }
+
+    /** The session token the app holds ("" when logged out). */
+    public String session() {
+        return new business.com.datarepository.repository.DataManagementCenter(app)
+                .getDataString(business.com.datarepository.repository.DataType.sp, "sessionId");
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity. */
@@ -66,7 +97,7 @@ public class Host {
     }
 
     private void open(Intent intent, int requestCode) {
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -91,7 +122,7 @@ public class Host {
             long now = System.nanoTime();
             long elapsed = Math.max(1, (now - lastTick) / 1_000_000);
             lastTick = now;
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || BACKGROUND.get() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
             boolean changed = followActivities();
             quiet = busy || changed ? 0 : quiet + 1;
@@ -125,6 +156,10 @@ public class Host {
     }
 
     private void startFrom(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && !stack.isEmpty()) {
+            answerPermissions(intent);
+            return;
+        }
         if (intent.getComponent() == null || !isOwnClass(intent.getComponent().getClassName())) {
             System.out.println("INTENT " + intent + " (another app's; none on this device)");
             return;
@@ -140,6 +175,20 @@ public class Host {
             }
         }
         open(intent, requestCode);
+    }
+
+    /** The system's permission dialog: the user answers as {@link #grantPermissions} says. */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (names == null) names = new String[0];
+        int[] results = new int[names.length];
+        if (grantPermissions) shadowOf(app).grantPermissions(names);
+        java.util.Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        System.out.println("PERMISSION " + java.util.Arrays.toString(names) + (grantPermissions ? " granted" : " denied"));
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     private static boolean isOwnClass(String name) {
@@ -158,6 +207,7 @@ public class Host {
         Intent request = intents.get(i);
         destroyAt(i);
         if (i > 0 && i == stack.size()) {
+            if (stopped.remove(stack.get(i - 1))) stack.get(i - 1).restart();
             Activity under = stack.get(i - 1).get();
             if (requestCode >= 0) {
                 shadowOf(under).receiveResult(request,
@@ -173,7 +223,7 @@ public class Host {
         requestCodes.remove(i);
         intents.remove(i);
         try {
-            c.pause().stop().destroy();
+            if (stopped.remove(c)) c.destroy(); else c.pause().stop().destroy();
         } catch (RuntimeException e) {
             System.out.println("DESTROY " + c.get().getClass().getSimpleName() + ": " + e);
         }
@@ -211,6 +261,25 @@ public class Host {
         return null;
     }
 
+    /** The texts of the shown views with an id name, in screen order (e.g. a list's rows). */
+    public List<String> texts(String id) {
+        List<String> out = new ArrayList<>();
+        if (top() != null) collect(top().getWindow().getDecorView(), id, out);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) collect(d.getWindow().getDecorView(), id, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, String id, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && id.equals(idName(v))) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
+    }
+
     /** Taps a view: the view itself or the nearest clickable ancestor, or the list item it stands in. */
     public void tap(String idOrText) {
         View v = find(idOrText);
@@ -224,7 +293,9 @@ public class Host {
             int pos = list.getPositionForView(target);
             list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
         } else {
-            (target != null ? target : v).performClick();
+            View t = target != null ? target : v;
+            if (!t.isEnabled()) throw new IllegalStateException("'" + idOrText + "' is disabled");
+            t.performClick();
         }
         settle();
     }
