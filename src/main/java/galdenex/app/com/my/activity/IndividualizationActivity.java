@@ -40,9 +40,21 @@ public class IndividualizationActivity extends BaseActivity<IUserMvpView, UserPr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_individualization);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_individualization;
+    }
+
+    protected String settingTitle() {
+        return "个性化推荐";
+    }
+
+    protected String settingKey() {
+        return "individualization";
     }
 
     @Override
@@ -59,7 +71,7 @@ public class IndividualizationActivity extends BaseActivity<IUserMvpView, UserPr
 
     @Override
     protected void initTitle() {
-        title.setTitle("个性化推荐");
+        title.setTitle(settingTitle());
         title.setLeftImageButton(R.mipmap.back);
         title.getLeftTitleView().setVisibility(View.VISIBLE);
         title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
@@ -78,11 +90,11 @@ public class IndividualizationActivity extends BaseActivity<IUserMvpView, UserPr
     @Override
     protected void initData() {
         final DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
-        sw_individ.setChecked(!"0".equals(dataManagementCenter.getDataString(DataType.sp, "individualization")));
+        sw_individ.setChecked(!"0".equals(dataManagementCenter.getDataString(DataType.sp, settingKey())));
         sw_individ.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                dataManagementCenter.addData(DataType.sp, "individualization", isChecked ? "1" : "0");
+                dataManagementCenter.addData(DataType.sp, settingKey(), isChecked ? "1" : "0");
             }
         });
     }
