@@ -12,7 +12,8 @@ public class DataManagementCenter {
     private final Context context;
 
     public DataManagementCenter(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A fragment not yet attached passes a null activity: the values then come from the file opened before.
+        this.context = context != null && context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Stores the value under the key. */

@@ -21,8 +21,10 @@ public class SharedPreferencesHelper {
         if (instance == null) {
             instance = new SharedPreferencesHelper();
         }
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sp = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        if (context != null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            sp = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        }
         return instance;
     }
 

@@ -8,10 +8,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import business.com.lib_base.view.TitleView;
 import business.com.lib_base.view.swipetoloadlayout.base.SwipeToLoadLayout;
 import business.com.lib_mvp.factory.PresenterMvpFactory;
 import business.com.lib_mvp.presenter.BaseMvpPresenter;
 import business.com.lib_mvp.view.BaseMvpView;
+
+import galdenex.app.com.R;
 
 /**
  * Base of the app's screens. Subclasses set their layout and bind their views before calling
@@ -60,6 +63,27 @@ public abstract class BaseActivity<V extends BaseMvpView, P extends BaseMvpPrese
             }
         }
         return mPresenter;
+    }
+
+    /**
+     * The screen's title, also shown in its title bar (a TitleView with id title) with the back button.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View bar = findViewById(R.id.title);
+        if (bar instanceof TitleView) {
+            TitleView titleView = (TitleView) bar;
+            titleView.setTitle(String.valueOf(title));
+            titleView.setLeftImageButton(R.mipmap.back);
+            titleView.getLeftTitleView().setVisibility(View.VISIBLE);
+            titleView.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
     }
 
     /**

@@ -650,6 +650,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
                 }
             }
         }
+        mPresenter.getOrderCheck("rest/app/v3/order/unpaidCheck", SignUtils.getParams(null, dataManagementCenter.getDataString(DataType.sp, "sessionId")));
     }
 
     @Override

@@ -161,7 +161,7 @@ final class OrderApi {
         s.route("charging/query", c -> a.reading(a.mine(c)));
         s.route("charging/stop", c -> {
             Order o = a.mine(c);
-            if (CHARGING.equals(o.state)) a.finish(o, System.currentTimeMillis());
+            if (CHARGING.equals(o.state)) a.finish(o, a.st.now());
             return map("chargeSeq", o.chargeSeq, "orderState", o.state);
         });
         s.route("charging/detail", c -> map("ifGw", false, "chargeUrl", a.base + "page/order/" + a.mine(c).chargeSeq));
@@ -225,7 +225,7 @@ final class OrderApi {
         JsonObject station = found[0], con = found[1];
         String id = con.get("connectorId").getAsString();
         JsonObject slot = slotAt(station, LocalTime.now());
-        return map("ifGw", false, // none of the seeded operators runs the ECharge H5 flow
+        return map("ifGw", station.has("ifGw") && station.get("ifGw").getAsBoolean(), // the ECharge H5 flow: no seeded station has it
                 "chargeUrl", base + "page/connector/" + id,
                 "operatorId", station.get("operatorId").getAsString(),
                 "stationName", station.get("stationName").getAsString(),
@@ -246,7 +246,7 @@ final class OrderApi {
         }
         String id = c.get("connectorId").trim();
         JsonObject[] found = connector(c.get("operatorId").trim(), id.isEmpty() ? c.get("qrCode").trim() : id);
-        Order o = new Order(number(), u, found[0], found[1], System.currentTimeMillis());
+        Order o = new Order(number(), u, found[0], found[1], st.now());
         orders.put(o.chargeSeq, o);
         found[1].addProperty("connectorStatus", "3");
         return map("chargeSeq", o.chargeSeq);
@@ -283,7 +283,7 @@ final class OrderApi {
     /** Brings a running session up to now: metered, or ended when the battery became full. */
     private void tick(Order o) {
         if (!CHARGING.equals(o.state)) return;
-        long now = System.currentTimeMillis();
+        long now = st.now();
         if (now >= o.fullAt()) {
             finish(o, o.fullAt());
         } else {
@@ -404,8 +404,8 @@ final class OrderApi {
         return PAID.equals(o.state) ? r2(o.cardMoney + o.accountMoney) : o.due();
     }
 
-    private static long seconds(Order o) {
-        return ((o.end == 0 ? System.currentTimeMillis() : o.end) - o.start) / 1000;
+    private long seconds(Order o) {
+        return ((o.end == 0 ? st.now() : o.end) - o.start) / 1000;
     }
 
     // ---- coupons

@@ -70,12 +70,14 @@ final class StationApi {
         s.route("station/getQueryConditions", c -> st.seedArray("conditions"));
         s.route("station/list", c -> {
             double lat = c.getDouble("latitude", Double.NaN), lng = c.getDouble("longitude", Double.NaN);
+            // Near a destination (a place searched for) when one is sent, else near the user.
+            double toLat = c.getDouble("destinationLat", lat), toLng = c.getDouble("destinationLng", lng);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject station : st.stations) {
                 if (matches(station, c)) found.add(station);
             }
-            if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
-                found.sort(Comparator.comparingDouble(x -> metres(x, lat, lng)));
+            if (!Double.isNaN(toLat) && !Double.isNaN(toLng)) {
+                found.sort(Comparator.comparingDouble(x -> metres(x, toLat, toLng)));
             }
             List<JsonObject> page = new ArrayList<>();
             for (JsonObject station : c.page(found)) page.add(summary(station, lat, lng));
@@ -98,9 +100,7 @@ final class StationApi {
             }
             return list;
         });
-        // FeiyongInfoFragment sends the same request for its fee tab (Feed<FeiyongInfoBean>) and for the price
-        // dialog (DianjiaFeed, a list): no reply parses as both, so this answers the fee tab's shape.
-        s.route("station/feeTimeSlot", c -> feeInfo(station(st, c)));
+        s.route("station/feeTimeSlot", c -> priceSlots(station(st, c)));
         s.route("station/fee", c -> feeInfo(station(st, c)));
         s.route("station/useSituation", c -> useSituation(station(st, c), c.get("date").trim()));
         s.route("station/serviceInfo", c -> {
@@ -391,6 +391,22 @@ final class StationApi {
                 "minFee", money(min));
     }
 
+    /** DianjiaBean list: each price period of the day for each kind of connector the station has (1 direct, 2 alternating). */
+    private static Object priceSlots(JsonObject station) {
+        int[] counts = connectorCounts(station);
+        List<Object> list = new ArrayList<>();
+        for (String type : new String[]{"1", "2"}) {
+            if (counts["1".equals(type) ? 1 : 3] == 0) continue;
+            for (JsonElement e : station.getAsJsonArray("priceSlots")) {
+                JsonObject p = e.getAsJsonObject();
+                list.add(map("startTime", p.get("startTime").getAsString(), "endTime", p.get("endTime").getAsString(),
+                        "elecFee", p.get("elecFee").getAsString(), "servFee", p.get("servFee").getAsString(),
+                        "equipmentType", type));
+            }
+        }
+        return list;
+    }
+
     /**
      * SiteUseinfoBean list, one per hour: the charging sessions recorded that day, or, when none are, a
      * day derived from the number of connectors and the hour (the same for the same station and date).
@@ -438,11 +454,11 @@ final class StationApi {
         return "0".equals(code) ? "空闲" : "1".equals(code) ? "占用" : "未知";
     }
 
-    /** Every data key that is not paging or position filters: stationName by part, the others by value. */
+    /** Every data key that is not paging or position filters: stationName by part, the others by value; "-1" is no filter. */
     private static boolean matches(JsonObject station, BackendServer.Call c) {
         for (String key : c.data.keySet()) {
             String want = c.get(key).trim();
-            if (want.isEmpty() || NOT_FILTERS.contains(key)) continue;
+            if (want.isEmpty() || "-1".equals(want) || NOT_FILTERS.contains(key)) continue;
             if ("stationName".equals(key)) {
                 if (!station.get("stationName").getAsString().contains(want)
                         && !station.get("address").getAsString().contains(want)) return false;
@@ -504,7 +520,8 @@ final class StationApi {
         JsonObject slot = currentSlot(station);
         double total = slot.get("elecFee").getAsDouble() + slot.get("servFee").getAsDouble();
         o.addProperty("totalPrice", money(total));
-        o.addProperty("discountTotalPrice", money(total * station.get("discount").getAsDouble()));
+        double discount = station.get("discount").getAsDouble();
+        o.addProperty("discountTotalPrice", discount < 1 ? money(total * discount) : "-1");
         return o;
     }
 

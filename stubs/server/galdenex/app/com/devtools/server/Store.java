@@ -57,6 +57,14 @@ public final class Store {
     /** How long an unused session lives (setting backend.sessionMinutes, default 120). */
     public long sessionMillis = Long.getLong("backend.sessionMinutes", 120L) * 60_000L;
 
+    /** How far the backend's clock runs ahead of the wall clock: tests let time pass (a charging session grows) by moving it on. */
+    public volatile long clockAheadMillis;
+
+    /** The backend's clock, for what grows with time (charging sessions). */
+    public long now() {
+        return System.currentTimeMillis() + clockAheadMillis;
+    }
+
     private Store(JsonObject seed) {
         this.seed = seed;
         for (JsonElement e : seed.getAsJsonArray("stations")) stations.add(e.getAsJsonObject());

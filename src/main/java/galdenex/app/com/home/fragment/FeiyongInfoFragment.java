@@ -232,7 +232,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
         paramsData.put("stationId",stationId);
         // The sessionId read from shared preferences is passed to SignUtils along with the
         // operatorId and stationId parameters.
-        getMvpPresenter().getFeiyongInfo("rest/app/v3/station/feeTimeSlot", SignUtils.getParams(paramsData, token));
+        getMvpPresenter().getFeiyongInfo("rest/app/v3/station/fee", SignUtils.getParams(paramsData, token));
 
     }
 
@@ -243,8 +243,6 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
         HashMap<String,String> paramsData=new HashMap<>();
         paramsData.put("operatorId",operatorId);
         paramsData.put("stationId",stationId);
-        // This uses the same path and parameters as getData(); only the presenter method and the
-        // netType value of 1 differ.
         getMvpPresenter().getDianjiaList("rest/app/v3/station/feeTimeSlot", SignUtils.getParams(paramsData, token));
 
     }
