@@ -1,3 +1,4 @@
+// Part of the host stand-in (stubs/host): runs the app under Robolectric, doing what Android and the user do.
 package galdenex.app.com.devtools;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -116,7 +117,7 @@ public class Host {
 
     /** Runs the main looper, with the app's clock following the wall clock, until all work is done. */
     public void settle() {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
             long now = System.nanoTime();

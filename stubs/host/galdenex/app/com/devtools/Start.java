@@ -1,3 +1,4 @@
+// Part of the host stand-in (stubs/host): runs the app under Robolectric, doing what Android and the user do.
 package galdenex.app.com.devtools;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/server): the app's server, replaced by a small working one for the start and the tests.
 package galdenex.app.com.devtools.server;
 
 import static galdenex.app.com.devtools.server.BackendServer.map;
