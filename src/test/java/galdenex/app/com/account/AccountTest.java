@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import galdenex.app.com.account.activity.BindingPhoneActivity;
 import galdenex.app.com.account.activity.ForgetPasswordActivity;
 import galdenex.app.com.account.activity.LoginActivity;
 import galdenex.app.com.account.activity.RegistersActivity;
@@ -128,6 +129,19 @@ public class AccountTest {
         host.tap("ck_set");
         host.tap("cb_login");
         assertEquals("new12345", user.password);
+    }
+
+    @Test
+    public void aThirdPartyAccountIsBoundToThePhoneAndLoggedIn() {
+        Store.User user = server.store.addUser("13900000005", "abc12345");
+        host.start(new Intent(host.app, BindingPhoneActivity.class).putExtra("openId", "wx-open-1").putExtra("openType", "1"));
+        host.type("edt_phone", "13900000005");
+        host.tap("tv_code_btn");
+        host.type("edt_code", server.store.codeSent("13900000005", "6"));
+        host.tap("ck_set");
+        host.tap("cb_login");
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(user, server.store.userOf(host.session()));
     }
 
     @Test
