@@ -1,4 +1,5 @@
-// Stand-in for DSBridge's DWebView (library not served): keeps the Java API objects by namespace and the return callbacks by id.
+// Stand-in for DSBridge's DWebView (library not served): keeps the Java API objects by namespace and
+// sends calls to the page's handlers.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -15,12 +16,7 @@ import java.util.Map;
 
 public class DWebView extends WebView {
     private final Map<String, Object> javaScriptObjects = new HashMap<>();
-    private final Map<Integer, OnReturnValue> returnCallbacks = new HashMap<>();
     private int callId = 0;
-
-    public DWebView(Context context) {
-        super(context);
-    }
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,12 +29,8 @@ public class DWebView extends WebView {
         }
     }
 
-    /** Calls the page's handler; its return value comes back through {@link #returnValueFromPage}. */
+    /** Calls the page's handler; no page answers here, so handler never hears a value. */
     public <T> void callHandler(String method, Object[] args, OnReturnValue<T> handler) {
-        int id = ++callId;
-        if (handler != null) {
-            returnCallbacks.put(id, handler);
-        }
         JSONObject info = new JSONObject();
         try {
             JSONArray data = new JSONArray();
@@ -48,7 +40,7 @@ public class DWebView extends WebView {
                 }
             }
             info.put("method", method);
-            info.put("callbackId", id);
+            info.put("callbackId", ++callId);
             info.put("data", data.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -56,18 +48,9 @@ public class DWebView extends WebView {
         loadUrl("javascript:window._handleMessageFromNative(" + info + ")");
     }
 
-    /** The page's return value for the callHandler call with this id. */
-    @SuppressWarnings("unchecked")
-    public void returnValueFromPage(int id, Object value) {
-        OnReturnValue handler = returnCallbacks.remove(id);
-        if (handler != null) {
-            handler.onValue(value);
-        }
-    }
-
     /**
-     * Calls a Java API method as the page's dsBridge.call would. An asynchronous method (one taking a
-     * CompletionHandler) answers through handler; a synchronous one's result is returned.
+     * Test hook: calls a Java API method as the page's dsBridge.call would. An asynchronous method
+     * (one taking a CompletionHandler) gets handler; a synchronous one's result is returned.
      */
     public Object callFromPage(String name, Object arg, CompletionHandler<?> handler) throws Exception {
         int dot = name.lastIndexOf('.');

@@ -34,10 +34,6 @@ public abstract class FlowLayoutAdapter<T> {
             this.itemView = itemView;
         }
 
-        public View getItemView() {
-            return itemView;
-        }
-
         public ViewHolder setText(int id, String text) {
             ((TextView) itemView.findViewById(id)).setText(text);
             return this;

@@ -23,16 +23,8 @@ public class SlidingTabLayout extends LinearLayout {
     private ViewPager viewPager;
     private OnTabSelectListener listener;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setWillNotDraw(false);
         indicatorPaint.setColor(SELECTED_COLOR);

@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 public class PermissionHelper {
 
     /** Camera and storage, the permissions the photo screens need. */
-    public static final String[] PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
+    private static final String[] PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Whether every one of the permissions is granted. */

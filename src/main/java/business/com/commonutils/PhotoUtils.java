@@ -96,7 +96,7 @@ public class PhotoUtils {
         return null;
     }
 
-    static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String column = MediaStore.MediaColumns.DATA;
         Cursor cursor = null;
         try {

@@ -20,7 +20,7 @@ public class Tool {
 
     /**
      * True when called again within 500 ms of the last accepted call; the window is shared by
-     * every caller of this class.
+     * every caller of this class and of {@link Tools#isFastDoubleClick()}.
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();

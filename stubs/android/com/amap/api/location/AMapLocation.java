@@ -1,11 +1,9 @@
-// Stand-in for AMap location SDK com.amap.api.location.AMapLocation: a fix with its address parts.
+// Stand-in for AMap location SDK com.amap.api.location.AMapLocation: a successful fix with its address parts.
 package com.amap.api.location;
 
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    private int errorCode;
-    private String errorInfo = "success";
     private String province;
     private String city;
     private String cityCode;
@@ -17,20 +15,13 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
+    /** Every fix here succeeds. */
     public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        return 0;
     }
 
     public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
+        return "success";
     }
 
     public String getProvince() {

@@ -2,12 +2,11 @@
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean onceLocation;
 
+    /** The stand-in has one mode. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
     }
 

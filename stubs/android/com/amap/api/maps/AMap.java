@@ -2,11 +2,11 @@
 // camera (moves take effect at once; OnCameraChangeListener.onCameraChange runs on each move and
 // onCameraChangeFinish is posted to the main looper once the moves of the current turn are done),
 // the markers (drawn and hit-tested by MapView, in order, the last on top) and the my-location layer
-// (setLocationSource + setMyLocationEnabled(true) calls the source's activate).
+// (setLocationSource + setMyLocationEnabled(true) calls the source's activate; nothing reports to the
+// listener it is given, so no my-location dot is drawn).
 package com.amap.api.maps;
 
 import android.graphics.Point;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -38,8 +38,6 @@ public class AMap {
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean locationActive;
-    private MyLocationStyle myLocationStyle;
-    private volatile Location myLocation;
 
     private final Runnable cameraFinish = new Runnable() {
         @Override
@@ -50,13 +48,8 @@ public class AMap {
         }
     };
 
-    private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            myLocation = location;
-            mapView.postInvalidate();
-        }
-    };
+    private final LocationSource.OnLocationChangedListener myLocationListener =
+            new LocationSource.OnLocationChangedListener() { };
 
     private final Marker.Host markerHost = new Marker.Host() {
         @Override
@@ -136,7 +129,7 @@ public class AMap {
         mapView.postInvalidate();
     }
 
-    /** The markers on the map, bottom first (as the SDK's getMapScreenMarkers; the host uses it to find one to tap). */
+    /** The markers on the map, bottom first (as the SDK's getMapScreenMarkers; tests use it to find one to tap). */
     public List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
     }
@@ -161,13 +154,11 @@ public class AMap {
             locationSource.activate(myLocationListener);
         } else if (!myLocationEnabled && locationActive) {
             locationActive = false;
-            myLocation = null;
             locationSource.deactivate();
         }
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -190,14 +181,6 @@ public class AMap {
 
     List<Marker> markers() {
         return markers;
-    }
-
-    Location myLocation() {
-        return myLocation;
-    }
-
-    MyLocationStyle myLocationStyle() {
-        return myLocationStyle;
     }
 
     void dispatchTouch(MotionEvent event) {

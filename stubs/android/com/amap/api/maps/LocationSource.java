@@ -1,8 +1,7 @@
 // Stand-in for AMap 3D map SDK com.amap.api.maps.LocationSource: the app's position provider for the
-// map's my-location layer. AMap calls activate when the layer turns on with a source set.
+// map's my-location layer. AMap calls activate when the layer turns on with a source set; the app
+// draws its own location marker and reports nothing to the listener.
 package com.amap.api.maps;
-
-import android.location.Location;
 
 public interface LocationSource {
     void activate(OnLocationChangedListener listener);
@@ -10,6 +9,5 @@ public interface LocationSource {
     void deactivate();
 
     interface OnLocationChangedListener {
-        void onLocationChanged(Location location);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for AMap 3D map SDK com.amap.api.maps.MapView. No tiles: it draws a light background with
-// a grid that moves with the camera, the markers' icons (a circle when a marker has none) and the
-// my-location point. A tap (down, then up within a few pixels) on a marker's icon goes to
-// OnMarkerClickListener, topmost marker first; a tap elsewhere goes to OnMapClickListener. Every touch
-// event also goes to OnMapTouchListener. To tap a marker, a host finds it with
-// getMap().getMapScreenMarkers() and sends the touch at getMap().getProjection().toScreenLocation(position).
+// a grid that moves with the camera and the markers' icons (a circle when a marker has none). A tap
+// (down, then up within a few pixels) on a marker's icon goes to OnMarkerClickListener, topmost marker
+// first; a tap elsewhere goes to OnMapClickListener. Every touch event also goes to OnMapTouchListener.
+// To tap a marker, a test finds it with getMap().getMapScreenMarkers() and sends the touch at
+// getMap().getProjection().toScreenLocation(position).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
-import android.location.Location;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -21,10 +20,8 @@ import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.amap.api.maps.model.MyLocationStyle;
 
 import java.util.List;
 
@@ -35,16 +32,8 @@ public class MapView extends FrameLayout {
     private AMap aMap;
     private float downX, downY;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         BitmapDescriptorFactory.setContext(context);
         setWillNotDraw(false);
         setClickable(true);
@@ -103,19 +92,6 @@ public class MapView extends FrameLayout {
                 canvas.drawBitmap(icon, null, r, null);
             } else {
                 paint.setColor(Color.rgb(0xE5, 0x39, 0x35));
-                canvas.drawCircle(p.x, p.y, dotRadius(), paint);
-            }
-        }
-        Location location = aMap.myLocation();
-        if (location != null) {
-            Point p = projection.toScreenLocation(new LatLng(location.getLatitude(), location.getLongitude()));
-            MyLocationStyle style = aMap.myLocationStyle();
-            BitmapDescriptor icon = style != null ? style.getMyLocationIcon() : null;
-            Bitmap bitmap = icon != null ? icon.getBitmap() : null;
-            if (bitmap != null && !bitmap.isRecycled()) {
-                canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() / 2f, p.y - bitmap.getHeight() / 2f, null);
-            } else {
-                paint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
                 canvas.drawCircle(p.x, p.y, dotRadius(), paint);
             }
         }

@@ -50,7 +50,6 @@ public class Projection {
     }
 
     public VisibleRegion getVisibleRegion() {
-        return new VisibleRegion(fromScreenLocation(new Point(0, height)), fromScreenLocation(new Point(width, height)),
-                fromScreenLocation(new Point(0, 0)), fromScreenLocation(new Point(width, 0)));
+        return new VisibleRegion(fromScreenLocation(new Point(0, 0)));
     }
 }

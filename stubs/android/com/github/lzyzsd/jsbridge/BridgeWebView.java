@@ -1,4 +1,5 @@
-// Stand-in for lzyzsd JsBridge's BridgeWebView (library not served): keeps handlers by name and callbacks by id.
+// Stand-in for lzyzsd JsBridge's BridgeWebView (library not served): keeps handlers by name and sends
+// messages to the page's handlers.
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.util.Map;
 
 public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
-    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private long uniqueId = 0;
 
     public BridgeWebView(Context context) {
@@ -34,19 +34,14 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    /**
-     * Sends a message to the page's handler handlerName. The callback is kept under the message's
-     * callbackId until the page answers through {@link #responseFromPage}.
-     */
+    /** Sends a message to the page's handler handlerName; no page answers here, so callBack never hears. */
     public void callHandler(String handlerName, String data, CallBackFunction callBack) {
         JSONObject message = new JSONObject();
         try {
             message.put("handlerName", handlerName);
             message.put("data", data);
             if (callBack != null) {
-                String callbackId = "JAVA_CB_" + (++uniqueId);
-                responseCallbacks.put(callbackId, callBack);
-                message.put("callbackId", callbackId);
+                message.put("callbackId", "JAVA_CB_" + (++uniqueId));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -56,27 +51,15 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Calls a registered handler as the page's script would; the handler's answer goes to
-     * callBack. Returns false when no handler has that name.
+     * Test hook: calls a registered handler as the page's script would; the handler's answer goes
+     * to callBack. Returns false when no handler has that name.
      */
     public boolean dispatchFromPage(String handlerName, String data, CallBackFunction callBack) {
         BridgeHandler handler = messageHandlers.get(handlerName);
         if (handler == null) {
             return false;
         }
-        handler.handler(data, callBack != null ? callBack : new CallBackFunction() {
-            @Override
-            public void onCallBack(String data) {
-            }
-        });
+        handler.handler(data, callBack);
         return true;
-    }
-
-    /** The page's answer to a callHandler message, delivered to the kept callback. */
-    public void responseFromPage(String callbackId, String data) {
-        CallBackFunction callBack = responseCallbacks.remove(callbackId);
-        if (callBack != null) {
-            callBack.onCallBack(data);
-        }
     }
 }

@@ -27,16 +27,13 @@ public class RemoteView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect boundingBox;
-    private final int format;
     private OnResultCallback resultCallback;
-    private OnLightVisibleCallBack lightVisibleCallback;
     private boolean scanPaused;
     private boolean lightOn;
 
-    RemoteView(Context context, Rect boundingBox, int format) {
+    RemoteView(Context context, Rect boundingBox) {
         super(context);
         this.boundingBox = boundingBox;
-        this.format = format;
     }
 
     /** The host's hook: the camera sees a code with this text. Returns whether a scanning view took it. */
@@ -55,8 +52,8 @@ public class RemoteView extends View {
         resultCallback = callback;
     }
 
+    /** No camera, no light level: the callback is never called. */
     public void setOnLightVisibleCallback(OnLightVisibleCallBack callback) {
-        lightVisibleCallback = callback;
     }
 
     public void pauseContinuouslyScan() {
@@ -109,7 +106,6 @@ public class RemoteView extends View {
     public static class Builder {
         private Activity context;
         private Rect boundingBox;
-        private int format = HmsScan.ALL_SCAN_TYPE;
 
         public Builder setContext(Activity context) {
             this.context = context;
@@ -121,13 +117,13 @@ public class RemoteView extends View {
             return this;
         }
 
+        /** The host hands over text, whatever the format. */
         public Builder setFormat(int format) {
-            this.format = format;
             return this;
         }
 
         public RemoteView build() {
-            return new RemoteView(context, boundingBox, format);
+            return new RemoteView(context, boundingBox);
         }
     }
 }

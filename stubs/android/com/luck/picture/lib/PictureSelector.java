@@ -45,7 +45,7 @@ public final class PictureSelector {
         for (Uri uri : uris) {
             File file = UriUtils.uri2File(uri);
             if (file != null) {
-                result.add(new LocalMedia(file.getAbsolutePath(), file.getAbsolutePath()));
+                result.add(new LocalMedia(file.getAbsolutePath()));
             }
         }
         return result;

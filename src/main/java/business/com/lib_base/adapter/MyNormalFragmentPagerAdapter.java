@@ -13,13 +13,11 @@ import java.util.List;
 public class MyNormalFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragmentList;
     private String[] titles;
-    private Context context;
 
     public MyNormalFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, String[] titles, Context context) {
         super(fm);
         this.fragmentList = fragmentList;
         this.titles = titles;
-        this.context = context;
     }
 
     @Override

@@ -9,8 +9,4 @@ public class Feed<T> extends BaseFeed {
     public T getData() {
         return data;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
 }

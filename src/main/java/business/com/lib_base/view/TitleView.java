@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import business.com.commonutils.Util;
+
 /**
- * Title bar: a left button (an image, usually "back"), a centred title and a right button that
- * shows a text or an image. Both buttons start hidden; callers show them with
+ * Title bar: a left button (an image, usually "back"), a centred title and a right text button.
+ * Both buttons start hidden; callers show them with
  * {@code getLeftTitleView().setVisibility(View.VISIBLE)} and set their click listeners there.
  */
 public class TitleView extends RelativeLayout {
@@ -69,7 +71,7 @@ public class TitleView extends RelativeLayout {
     }
 
     private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return Util.dip2px(getContext(), value);
     }
 
     public void setTitle(String title) {
@@ -90,16 +92,8 @@ public class TitleView extends RelativeLayout {
         return leftView;
     }
 
-    /** Makes the right button a text button. */
     public void setRightTextButton(String text) {
-        rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         rightView.setText(text);
-    }
-
-    /** Makes the right button an image button. */
-    public void setRightImageButton(int resId) {
-        rightView.setText("");
-        rightView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
     /** Colour of the right button's text. */

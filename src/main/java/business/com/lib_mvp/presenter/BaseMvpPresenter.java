@@ -1,11 +1,11 @@
 package business.com.lib_mvp.presenter;
 
-import business.com.lib_mvp.SubscriptionList;
 import business.com.lib_mvp.view.BaseMvpView;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
 /**

@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import business.com.commonutils.Util;
+
 /**
  * A WebView with a thin loading bar along its top edge. The bar shows while a page loads and
  * hides when it is done; it follows the WebChromeClient this view installs, so a caller that sets
@@ -35,8 +37,7 @@ public class ProgressWebView extends WebView {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         progressBar.setVisibility(View.GONE);
-        int height = (int) (3 * getResources().getDisplayMetrics().density + 0.5f);
-        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, height, 0, 0));
+        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, Util.dip2px(context, 3), 0, 0));
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

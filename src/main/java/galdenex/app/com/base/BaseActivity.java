@@ -89,7 +89,7 @@ public abstract class BaseActivity<V extends BaseMvpView, P extends BaseMvpPrese
     /**
      * A spinner dialog with the given message; the caller shows it.
      */
-    public ProgressDialog initProgressDialog(Context context, String msg) {
+    public static ProgressDialog initProgressDialog(Context context, String msg) {
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(msg);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -109,7 +109,7 @@ public abstract class BaseActivity<V extends BaseMvpView, P extends BaseMvpPrese
     /**
      * Ends the refresh and load-more of a pull list.
      */
-    protected void onComplete(SwipeToLoadLayout layout) {
+    protected static void onComplete(SwipeToLoadLayout layout) {
         if (layout.isRefreshing()) {
             layout.setRefreshing(false);
         }

@@ -72,25 +72,17 @@ public abstract class BaseFragment<V extends BaseMvpView, P extends BaseMvpPrese
     }
 
     /**
-     * A spinner dialog with the given message; the caller shows it.
+     * {@link BaseActivity#initProgressDialog}.
      */
     public ProgressDialog initProgressDialog(Context context, String msg) {
-        ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(msg);
-        progressDialog.setCanceledOnTouchOutside(false);
-        return progressDialog;
+        return BaseActivity.initProgressDialog(context, msg);
     }
 
     /**
-     * Ends the refresh and load-more of a pull list.
+     * {@link BaseActivity#onComplete}.
      */
     protected void onComplete(SwipeToLoadLayout layout) {
-        if (layout.isRefreshing()) {
-            layout.setRefreshing(false);
-        }
-        if (layout.isLoadingMore()) {
-            layout.setLoadingMore(false);
-        }
+        BaseActivity.onComplete(layout);
     }
 
     @Override

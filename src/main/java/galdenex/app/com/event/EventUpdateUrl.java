@@ -11,8 +11,4 @@ public class EventUpdateUrl {
     public EventUpdateUrl(Uri uri) {
         this.uri = uri;
     }
-
-    public Uri getUri() {
-        return uri;
-    }
 }

@@ -43,17 +43,17 @@ public class MyFragment$$ViewBinder<T extends galdenex.app.com.fragment.MyFragme
     view = finder.findRequiredView(source, R.id.ll_baozhuang, "field 'll_baozhuang' and method 'onClick'");
     target.ll_baozhuang = finder.castView(view, R.id.ll_baozhuang, "field 'll_baozhuang'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_home_staion, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_home_staion, "method 'onClick'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_my_order, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_my_order, "method 'onClick'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_my_shimingrenzheng, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_my_shimingrenzheng, "method 'onClick'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_my_pingjia, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_my_pingjia, "method 'onClick'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_my_fankuai, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_my_fankuai, "method 'onClick'");
     view.setOnClickListener(click);
-    view = finder.findRequiredView(source, R.id.ll_my_kefu, "method \'onClick\'");
+    view = finder.findRequiredView(source, R.id.ll_my_kefu, "method 'onClick'");
     view.setOnClickListener(click);
   }
 

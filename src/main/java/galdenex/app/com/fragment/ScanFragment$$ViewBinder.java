@@ -8,14 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import galdenex.app.com.R;
 
 /**
- * Binds ScanFragment's scan area and routes its click to onClick.
+ * Routes the click on ScanFragment's scan area to onClick.
  */
 public class ScanFragment$$ViewBinder<T extends ScanFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ll_scan, "field 'll_scan' and method 'onClick'");
-    target.ll_scan = finder.castView(view, R.id.ll_scan, "field 'll_scan'");
+    view = finder.findRequiredView(source, R.id.ll_scan, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -26,6 +25,5 @@ public class ScanFragment$$ViewBinder<T extends ScanFragment> implements ButterK
 
   @Override
   public void unbind(T target) {
-    target.ll_scan = null;
   }
 }

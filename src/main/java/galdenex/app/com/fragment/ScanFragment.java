@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import business.com.lib_mvp.presenter.BaseMvpPresenter;
 import business.com.lib_mvp.view.BaseMvpView;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,8 +21,6 @@ import galdenex.app.com.order.activity.ScanActivity;
  * same entry: tapping it starts ScanActivity. It has no presenter.
  */
 public class ScanFragment extends BaseFragment<BaseMvpView, BaseMvpPresenter<BaseMvpView>> {
-    @Bind(R.id.ll_scan)
-    LinearLayout ll_scan;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,17 +1,7 @@
 package galdenex.app.com.util;
 
 /**
- * Event carrying one message string; the message may be null.
+ * Event MainActivity listens for on the EventBus; nothing in the app posts it.
  */
 public class NoticeEvent {
-
-    private String mMsg;
-
-    public NoticeEvent(String msg) {
-        mMsg = msg;
-    }
-
-    public String getMsg() {
-        return mMsg;
-    }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class Tasktimer extends AppCompatTextView {
 
-    private int mSeconds;
+    private long mSeconds;
     private final Handler mHandler = new Handler();
     private final Runnable mTick = new Runnable() {
         @Override
@@ -36,14 +36,24 @@ public class Tasktimer extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void initTime(int seconds) {
+    /**
+     * @param seconds 已经过的秒数
+     */
+    public void initTime(long seconds) {
         mSeconds = seconds;
         showTime();
     }
 
+    /**
+     * Starting again while running does not speed the count up.
+     */
     public void start() {
         mHandler.removeCallbacks(mTick);
         mHandler.postDelayed(mTick, 1000);
+    }
+
+    public void stop() {
+        mHandler.removeCallbacks(mTick);
     }
 
     /**
@@ -52,7 +62,7 @@ public class Tasktimer extends AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mHandler.removeCallbacks(mTick);
+        stop();
     }
 
     private void showTime() {

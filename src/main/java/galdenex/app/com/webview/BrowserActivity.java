@@ -2,24 +2,19 @@ package galdenex.app.com.webview;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import business.com.lib_base.base.BaseFeed;
-import business.com.lib_base.base.Feed;
 import business.com.lib_base.view.TitleView;
-import business.com.lib_mvp.factory.CreatePresenter;
+import business.com.lib_mvp.presenter.BaseMvpPresenter;
+import business.com.lib_mvp.view.BaseMvpView;
 import business.com.uicomponent.webview.ProgressWebView;
 
 import butterknife.Bind;
@@ -27,9 +22,6 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
-import galdenex.app.com.order.bean.ChargeInfoBean;
-import galdenex.app.com.order.presenter.OrderPresenter;
-import galdenex.app.com.order.view.IOrderMvpView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -37,8 +29,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * In-app browser: shows the page given in "param_url" under the title given in "title". Back
  * steps back through the page history first, then closes the screen.
  */
-@CreatePresenter(OrderPresenter.class)
-public class BrowserActivity extends BaseActivity<IOrderMvpView, OrderPresenter> implements IOrderMvpView {
+public class BrowserActivity extends BaseActivity<BaseMvpView, BaseMvpPresenter<BaseMvpView>> {
     @Bind(R.id.title)
     TitleView title;
     @Bind(R.id.ll_titile_vive)
@@ -90,6 +81,18 @@ public class BrowserActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
 
     @Override
     protected void setData() {
+        initWebView(webView);
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * The settings of the app's plain web pages (this one, the taxi perk contract and the BOC
+     * payment): JavaScript and DOM storage on, pages fitted to the screen; a page with a
+     * certificate error is not loaded.
+     */
+    public static void initWebView(WebView webView) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -102,9 +105,6 @@ public class BrowserActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
                 handler.cancel();
             }
         });
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
     }
 
     /**
@@ -133,127 +133,12 @@ public class BrowserActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
     }
 
     /**
-     * Keeps the page above the soft keyboard: resizes the content's first child to the visible
-     * frame while the keyboard shows, and back to its first height when it hides.
+     * BrowserTestingActivity's workaround: keeps the page above the soft keyboard.
+     * MyAccountExitActivity creates one through this name.
      */
-    public static class AndroidBug5497Workaround {
-
-        private View mChildOfContent;
-        private int usableHeightPrevious;
-        private FrameLayout.LayoutParams frameLayoutParams;
-        private int contentHeight;
-        private boolean isfirst = true;
-        private int statusBarHeight;
-
-        public static void assistActivity(Activity activity) {
-            new AndroidBug5497Workaround(activity);
-        }
-
+    public static class AndroidBug5497Workaround extends BrowserTestingActivity.AndroidBug5497Workaround {
         public AndroidBug5497Workaround(Activity activity) {
-            //获取状态栏高度
-            int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
-
-            FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
-            mChildOfContent = content.getChildAt(0);
-
-            mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                public void onGlobalLayout() {
-                    if (isfirst) {
-                        contentHeight = mChildOfContent.getHeight();
-                        isfirst = false;
-                    }
-                    possiblyResizeChildOfContent();
-                }
-            });
-            frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
+            super(activity);
         }
-
-        private void possiblyResizeChildOfContent() {
-            int usableHeightNow = computeUsableHeight();
-            if (usableHeightNow != usableHeightPrevious) {
-                int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight();
-                int heightDifference = usableHeightSansKeyboard - usableHeightNow;
-                if (heightDifference > (usableHeightSansKeyboard / 4)) {
-                    // keyboard probably just became visible
-                    if (Build.VERSION.SDK_INT >= 19) {
-                        frameLayoutParams.height = usableHeightSansKeyboard - heightDifference + statusBarHeight;
-                    } else {
-                        frameLayoutParams.height = usableHeightSansKeyboard - heightDifference;
-                    }
-                } else {
-                    // keyboard probably just became hidden
-                    frameLayoutParams.height = contentHeight;
-                }
-                mChildOfContent.requestLayout();
-                usableHeightPrevious = usableHeightNow;
-            }
-        }
-
-        private int computeUsableHeight() {
-            Rect r = new Rect();
-            mChildOfContent.getWindowVisibleDisplayFrame(r);
-            return (r.bottom - r.top);
-        }
-    }
-
-    @Override
-    public void addData(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void toOrderDetailH5(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void showLoading(String message) {
-
-    }
-
-    @Override
-    public void showLoading(String message, int position) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showMsg(String msg) {
-
-    }
-
-    @Override
-    public void showErrorMsg(String content, String message) {
-
-    }
-
-    @Override
-    public void close() {
-
-    }
-
-    @Override
-    public boolean isActive() {
-        return false;
-    }
-
-    @Override
-    public void succeed(BaseFeed data) {
-
-    }
-
-    @Override
-    public void responseSucceed(Feed data) {
-
     }
 }

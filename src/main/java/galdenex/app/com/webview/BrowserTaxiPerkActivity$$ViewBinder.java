@@ -16,8 +16,7 @@ public class BrowserTaxiPerkActivity$$ViewBinder<T extends galdenex.app.com.webv
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.webview, "field 'webView'");
     target.webView = finder.castView(view, R.id.webview, "field 'webView'");
-    view = finder.findRequiredView(source, R.id.tv_agree, "field 'tv_agree' and method 'onClick'");
-    target.tv_agree = finder.castView(view, R.id.tv_agree, "field 'tv_agree'");
+    view = finder.findRequiredView(source, R.id.tv_agree, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -27,8 +26,7 @@ public class BrowserTaxiPerkActivity$$ViewBinder<T extends galdenex.app.com.webv
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_disagree, "field 'tv_disagree' and method 'onClick'");
-    target.tv_disagree = finder.castView(view, R.id.tv_disagree, "field 'tv_disagree'");
+    view = finder.findRequiredView(source, R.id.tv_disagree, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -45,7 +43,5 @@ public class BrowserTaxiPerkActivity$$ViewBinder<T extends galdenex.app.com.webv
     target.title = null;
     target.ll_titile_vive = null;
     target.webView = null;
-    target.tv_agree = null;
-    target.tv_disagree = null;
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AMap 3D map SDK com.amap.api.maps.model.Marker: a point on the map with its options and
-// an attached object. The map stand-in (com.amap.api.maps.AMap) draws it and dispatches its clicks.
+// Stand-in for AMap 3D map SDK com.amap.api.maps.model.Marker: a point on the map with its options.
+// The map stand-in (com.amap.api.maps.AMap and its MapView) draws it and dispatches its clicks.
 package com.amap.api.maps.model;
 
 import android.graphics.Point;
@@ -18,7 +18,6 @@ public class Marker {
 
     private final Host host;
     private MarkerOptions options;
-    private Object object;
 
     public Marker(Host host, MarkerOptions options) {
         this.host = host;
@@ -51,12 +50,8 @@ public class Marker {
         return options.getTitle();
     }
 
+    /** Nothing reads the attached object back here. */
     public void setObject(Object object) {
-        this.object = object;
-    }
-
-    public Object getObject() {
-        return object;
     }
 
     public void setToTop() {

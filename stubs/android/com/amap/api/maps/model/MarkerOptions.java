@@ -7,7 +7,6 @@ public class MarkerOptions {
     private String title;
     private float anchorU = 0.5f;
     private float anchorV = 1.0f;
-    private boolean draggable;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
@@ -50,8 +49,8 @@ public class MarkerOptions {
         return anchorV;
     }
 
+    /** Markers are not dragged here. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
@@ -87,11 +89,8 @@ public class PoiSearch {
     }
 
     private static double distance(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+        return AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
+                new LatLng(b.getLatitude(), b.getLongitude()));
     }
 
     private static synchronized List<PoiItem> places() {
@@ -114,14 +113,13 @@ public class PoiSearch {
 
     public static class Query {
         private final String keyword;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
+        /** The category is not searched: the place list has none. */
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
-            this.category = category;
             this.city = city;
         }
 

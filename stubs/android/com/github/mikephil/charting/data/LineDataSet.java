@@ -5,12 +5,11 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> values;
-    private final String label;
     private int color = 0xff000000;
 
+    /** The label names the set in a legend, which the stand-in does not draw. */
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -23,9 +22,5 @@ public class LineDataSet {
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

@@ -1,32 +1,28 @@
-// Stand-in for Huawei ScanKit com.huawei.hms.ml.scan.HmsScanAnalyzerOptions: which code types to
-// decode, and whether the image is a photo.
+// Stand-in for Huawei ScanKit com.huawei.hms.ml.scan.HmsScanAnalyzerOptions: which code types to decode.
 package com.huawei.hms.ml.scan;
 
 public class HmsScanAnalyzerOptions {
     public final int mode;
-    public final boolean photoMode;
 
-    private HmsScanAnalyzerOptions(int mode, boolean photoMode) {
+    private HmsScanAnalyzerOptions(int mode) {
         this.mode = mode;
-        this.photoMode = photoMode;
     }
 
     public static class Creator {
         private int mode = HmsScan.ALL_SCAN_TYPE;
-        private boolean photoMode;
 
         public Creator setHmsScanTypes(int type) {
             this.mode = type;
             return this;
         }
 
+        /** Every image handed to ScanUtil is decoded the same way. */
         public Creator setPhotoMode(boolean photoMode) {
-            this.photoMode = photoMode;
             return this;
         }
 
         public HmsScanAnalyzerOptions create() {
-            return new HmsScanAnalyzerOptions(mode, photoMode);
+            return new HmsScanAnalyzerOptions(mode);
         }
     }
 }

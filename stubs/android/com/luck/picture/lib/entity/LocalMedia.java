@@ -3,11 +3,9 @@ package com.luck.picture.lib.entity;
 
 public class LocalMedia {
     private final String path;
-    private final String androidQToPath;
 
-    public LocalMedia(String path, String androidQToPath) {
+    public LocalMedia(String path) {
         this.path = path;
-        this.androidQToPath = androidQToPath;
     }
 
     public String getPath() {
@@ -16,6 +14,6 @@ public class LocalMedia {
 
     /** A readable copy's path on Android Q and later; here the same file as getPath. */
     public String getAndroidQToPath() {
-        return androidQToPath;
+        return path;
     }
 }

@@ -7,15 +7,7 @@ import android.widget.RelativeLayout;
 
 public class LayoutRipple extends RelativeLayout {
 
-    public LayoutRipple(Context context) {
-        super(context);
-    }
-
     public LayoutRipple(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LayoutRipple(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -17,7 +17,7 @@ final class AccountApi {
         s.route("common/checkMobile", c -> map("ifExist", st.usersByMobile.containsKey(c.get("mobile").trim()) ? "1" : "0"));
         s.route("common/getValidateCode", c -> {
             String mobile = c.get("mobile").trim(), type = c.get("validateCodeType");
-            if (!mobile.matches("1\\d{10}")) throw new ApiError("1001", "手机号格式不正确");
+            checkMobile(mobile);
             boolean exists = st.usersByMobile.containsKey(mobile);
             if (("1".equals(type) || "3".equals(type)) && exists) throw new ApiError("1002", "该手机号已注册");
             if ("2".equals(type) && !exists) throw new ApiError("1003", "该手机号未注册");
@@ -28,14 +28,14 @@ final class AccountApi {
             String mobile = c.get("mobile").trim();
             if (st.usersByMobile.containsKey(mobile)) throw new ApiError("1002", "该手机号已注册");
             if (c.get("password").length() < 6) throw new ApiError("1004", "密码至少6位");
-            if (!st.useCode(mobile, "1", c.get("validateCode").trim())) throw new ApiError("1005", "验证码错误或已失效");
+            useCode(st, c, mobile, "1");
             st.addUser(mobile, c.get("password"));
             return null;
         });
         BackendServer.Handler login = c -> {
             Store.User u = st.usersByMobile.get(c.get("loginName").trim());
             if (u == null || !u.password.equals(c.get("password"))) throw new ApiError("1006", "账号或密码错误");
-            return map("sessionId", st.newSession(u), "mobile", u.mobile);
+            return signIn(st, u);
         };
         s.route("login", login);
         s.route("loginWithoutCaptcha", login);
@@ -46,7 +46,7 @@ final class AccountApi {
         s.route("forgetPassword", c -> {
             Store.User u = st.usersByMobile.get(c.get("mobile").trim());
             if (u == null) throw new ApiError("1003", "该手机号未注册");
-            if (!st.useCode(u.mobile, "2", c.get("validateCode").trim())) throw new ApiError("1005", "验证码错误或已失效");
+            useCode(st, c, u.mobile, "2");
             u.password = c.get("newPassword");
             return null;
         });
@@ -65,8 +65,23 @@ final class AccountApi {
         s.route("agreementUrl", c -> map("agreementUrl", st.seed.get("agreementUrl").getAsString()));
     }
 
+    /** 1001 unless the mobile is 11 digits starting with 1. */
+    static void checkMobile(String mobile) {
+        if (!mobile.matches("1\\d{10}")) throw new ApiError("1001", "手机号格式不正确");
+    }
+
+    /** Uses up the call's validateCode, sent to the mobile for the purpose; 1005 when it does not match. */
+    static void useCode(Store st, BackendServer.Call c, String mobile, String type) {
+        if (!st.useCode(mobile, type, c.get("validateCode").trim())) throw new ApiError("1005", "验证码错误或已失效");
+    }
+
+    /** LoginFeed: a new session for the user. */
+    static Object signIn(Store st, Store.User u) {
+        return map("sessionId", st.newSession(u), "mobile", u.mobile);
+    }
+
     /** Compares dotted version numbers; an empty or unreadable version counts as oldest. */
-    static int compareVersions(String a, String b) {
+    private static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;

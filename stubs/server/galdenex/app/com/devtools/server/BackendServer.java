@@ -13,20 +13,29 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's backend (rest/app/v3/...): a small HTTP server on a free loopback port.
  * It reads requests as the app's Retrofit services send them (form fields from SignUtils.getParams:
  * `data` holds the call's JSON, `token` the session; multipart for uploads) and answers
- * {code, msg, data}. Each *Api class registers the endpoints of one part of the app.
+ * {code, msg, data}. Each *Api class registers the endpoints of one part of the app; a part that reads
+ * another's state is handed that part when it registers.
  */
 public final class BackendServer {
     /** One endpoint: returns the reply's data, or throws ApiError for a business error. */
@@ -52,6 +61,9 @@ public final class BackendServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Times as the app's beans read them. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter NUMBER = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     public final Store store;
@@ -66,10 +78,10 @@ public final class BackendServer {
             return t;
         }));
         AccountApi.register(this);
-        StationApi.register(this);
+        StationApi stationApi = StationApi.register(this);
         CommonApi.register(this);
-        OrderApi.register(this);
-        MyApi.register(this);
+        OrderApi orderApi = OrderApi.register(this, stationApi);
+        MyApi.register(this, stationApi, orderApi);
         http.start();
     }
 
@@ -95,7 +107,7 @@ public final class BackendServer {
     }
 
     /** A resource for the app's web views and images at url() + path + "/" + rest (not the {code,msg,data} reply); null gives 404. */
-    void page(String path, String contentType, java.util.function.Function<String, byte[]> content) {
+    void page(String path, String contentType, Function<String, byte[]> content) {
         http.createContext("/" + path, ex -> {
             String rest = ex.getRequestURI().getPath().substring(path.length() + 1).replaceFirst("^/", "");
             byte[] body;
@@ -112,7 +124,7 @@ public final class BackendServer {
     }
 
     /** An HTML page for the app's web views. */
-    void page(String path, java.util.function.Function<String, String> html) {
+    void page(String path, Function<String, String> html) {
         page(path, "text/html; charset=utf-8", rest -> {
             String h = html.apply(rest);
             return h == null ? null : h.getBytes(StandardCharsets.UTF_8);
@@ -232,14 +244,14 @@ public final class BackendServer {
         }
 
         /** Sends a page of a list: pageNum from 1, pageSize items. */
-        public <T> java.util.List<T> page(java.util.List<T> all) {
+        public <T> List<T> page(List<T> all) {
             int size = Math.max(1, getInt("pageSize", 10));
             int from = (Math.max(1, getInt("pageNum", 1)) - 1) * size;
-            return new java.util.ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
@@ -251,5 +263,38 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    // ---- values as the app's beans read them
+
+    /** The wall clock as a time field. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /** An order, payment, refund... number: the prefix, the time and the part's serial. */
+    static String number(String prefix, int serial) {
+        return prefix + LocalDateTime.now().format(NUMBER) + String.format("%04d", serial % 10000);
+    }
+
+    static double r2(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Money: 2 decimals, rounded half up. */
+    static String money(double v) {
+        return String.format(Locale.US, "%.2f", r2(v));
+    }
+
+    /** A field as a string; "" when absent or null. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A field as a number; 0 when absent or empty. */
+    static double num(JsonObject o, String key) {
+        String s = str(o, key).trim();
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 }

@@ -6,9 +6,9 @@ import static galdenex.app.com.devtools.server.BackendServer.map;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** Common lookups: areas, operators, tags, station search by name, taxi companies, image uploads. */
 final class CommonApi {
@@ -25,7 +25,7 @@ final class CommonApi {
 
     private final BackendServer server;
     /** Uploaded pictures by file name, served back under /img/. */
-    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
 
     private CommonApi(BackendServer server) {
         this.server = server;

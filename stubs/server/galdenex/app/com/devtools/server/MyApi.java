@@ -1,23 +1,23 @@
 // Part of the backend stand-in (stubs/server): the app's server, replaced by a small working one for the start and the tests.
 package galdenex.app.com.devtools.server;
 
+import static galdenex.app.com.devtools.server.BackendServer.TIME;
 import static galdenex.app.com.devtools.server.BackendServer.map;
+import static galdenex.app.com.devtools.server.BackendServer.money;
+import static galdenex.app.com.devtools.server.BackendServer.now;
+import static galdenex.app.com.devtools.server.BackendServer.num;
+import static galdenex.app.com.devtools.server.BackendServer.r2;
+import static galdenex.app.com.devtools.server.BackendServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import galdenex.app.com.devtools.server.BackendServer.ApiError;
 import galdenex.app.com.devtools.server.BackendServer.Call;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -41,8 +40,6 @@ import java.util.UUID;
  * next read. Payments through Alipay, WeChat or UnionPay stay pending, as in OrderApi.
  */
 final class MyApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final DateTimeFormatter NUMBER = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     /** user/getBaseInfo's fields kept in the user's info. */
     private static final String[] PROFILE = {"userName", "gender", "bornDate", "curAreaId", "curAddress"};
     /** The fields a verification must carry, by kind. */
@@ -76,6 +73,8 @@ final class MyApi {
     }
 
     private final Store st;
+    private final StationApi stationApi;
+    private final OrderApi orderApi;
     private final JsonObject seed;
     /** The charge cards that can be bound, by number (with their passwords). */
     private final Map<String, JsonObject> seedCards = new LinkedHashMap<>();
@@ -85,16 +84,19 @@ final class MyApi {
     private final Map<Store.User, Mine> mine = new HashMap<>();
     private int serial;
 
-    private MyApi(Store st, JsonObject seed) {
+    private MyApi(Store st, StationApi stationApi, OrderApi orderApi, JsonObject seed) {
         this.st = st;
+        this.stationApi = stationApi;
+        this.orderApi = orderApi;
         this.seed = seed;
         for (JsonElement e : seed.getAsJsonArray("prePaidCards")) {
             seedCards.put(str(e.getAsJsonObject(), "cardNo"), e.getAsJsonObject());
         }
     }
 
-    static void register(BackendServer s) {
-        MyApi a = new MyApi(s.store, load("backend-my.json"));
+    /** Registers the endpoints; the comments and feedback are StationApi's, the orders and balance movements OrderApi's. */
+    static void register(BackendServer s, StationApi stationApi, OrderApi orderApi) {
+        MyApi a = new MyApi(s.store, stationApi, orderApi, Store.load("backend-my.json"));
         a.userRoutes(s);
         a.accountRoutes(s);
         a.authRoutes(s);
@@ -128,9 +130,9 @@ final class MyApi {
         s.route("user/setMobile", c -> {
             Store.User u = c.user();
             String mobile = c.get("newMobile").trim();
-            if (!mobile.matches("1\\d{10}")) throw new ApiError("1001", "手机号格式不正确");
+            AccountApi.checkMobile(mobile);
             if (st.usersByMobile.containsKey(mobile)) throw new ApiError("1002", "该手机号已注册");
-            if (!st.useCode(mobile, "3", c.get("validateCode").trim())) throw new ApiError("1005", "验证码错误或已失效");
+            AccountApi.useCode(st, c, mobile, "3");
             st.usersByMobile.remove(u.mobile);
             u.mobile = mobile;
             st.usersByMobile.put(mobile, u);
@@ -143,11 +145,11 @@ final class MyApi {
             c.user().info.addProperty("avatarUrl", url);
             return map("imgUrl", url);
         });
-        s.route("user/feedbackList", c -> c.page(StationApi.feedbackOf(c.user())));
-        s.route("user/commentList", c -> c.page(StationApi.commentsOf(c.user())));
+        s.route("user/feedbackList", c -> c.page(stationApi.feedbackOf(c.user())));
+        s.route("user/commentList", c -> c.page(stationApi.commentsOf(c.user())));
         s.route("user/integralList", c -> c.page(mine(c.user()).integral));
         s.route("integralRuleUrl", c -> map("integralRuleUrl", url("integralRuleUrl")));
-        s.route("user/getBalanceList", c -> c.page(OrderApi.of(st).balanceLog(c.user())));
+        s.route("user/getBalanceList", c -> c.page(orderApi.balanceLog(c.user())));
         s.route("user/judgeRefund", this::refundBalance);
         s.route("user/getRefund", this::refundInfo);
         s.route("report/install", c -> {
@@ -175,7 +177,7 @@ final class MyApi {
         if (balance <= 0) throw new ApiError("3", "您账户可退金额为0", map("msg", "您账户可退金额为0"));
         String refundNo = number("RF"), time = now(), amount = money(balance);
         u.info.addProperty("balance", "0.00");
-        OrderApi.of(st).balanceLog(u).add(0, map("finishTime", time, "money", "-" + amount, "orderType", "1",
+        orderApi.balanceLog(u).add(0, map("finishTime", time, "money", "-" + amount, "orderType", "1",
                 "refundNo", refundNo));
         List<JsonObject> steps = new ArrayList<>();
         steps.add(json(map("refund", "退款成功", "refundMsg", amount + "元已原路退回至充值账户", "refundTime", time)));
@@ -226,18 +228,18 @@ final class MyApi {
         s.route("loginThirdparty", c -> {
             Store.User u = openIds.get(c.get("openType") + "|" + c.get("openId"));
             if (u == null) throw new ApiError("1007", "该账号尚未绑定手机号");
-            return map("sessionId", st.newSession(u), "mobile", u.mobile);
+            return AccountApi.signIn(st, u);
         });
         // A new mobile number gets an account with a password nobody knows: it signs in through the third party.
         s.route("bindThirdparty", c -> {
             String openId = c.get("openId").trim(), mobile = c.get("mobile").trim();
             if (openId.isEmpty()) throw new ApiError("-1", "第三方账号信息缺失");
-            if (!mobile.matches("1\\d{10}")) throw new ApiError("1001", "手机号格式不正确");
-            if (!st.useCode(mobile, "6", c.get("validateCode").trim())) throw new ApiError("1005", "验证码错误或已失效");
+            AccountApi.checkMobile(mobile);
+            AccountApi.useCode(st, c, mobile, "6");
             Store.User u = st.usersByMobile.get(mobile);
             if (u == null) u = st.addUser(mobile, UUID.randomUUID().toString());
             openIds.put(c.get("openType") + "|" + openId, u);
-            return map("sessionId", st.newSession(u), "mobile", u.mobile);
+            return AccountApi.signIn(st, u);
         });
     }
 
@@ -422,7 +424,7 @@ final class MyApi {
         double total = 0;
         for (JsonObject card : m.cards) total += num(card, "cardBalance");
         double diff = r2(num(u.info, "prePaidCardBalance") - total);
-        for (OrderApi.Order o : OrderApi.of(st).orders.values()) {
+        for (OrderApi.Order o : orderApi.orders.values()) {
             if (diff < 0 && o.user == u && o.cardMoney > 0 && m.cardPaid.add(o.chargeSeq)) {
                 spend(m, o.cardMoney, str(o.station, "stationName"), o.chargeSeq);
                 diff = r2(diff + o.cardMoney);
@@ -683,7 +685,7 @@ final class MyApi {
 
     /** The user's order that is charging or not yet paid (OrderApi's), or "". */
     private String unpaid(Store.User u) {
-        for (OrderApi.Order o : OrderApi.of(st).ordersOf(u)) {
+        for (OrderApi.Order o : orderApi.ordersOf(u)) {
             if (!OrderApi.PAID.equals(o.state)) return o.chargeSeq;
         }
         return "";
@@ -701,41 +703,10 @@ final class MyApi {
     }
 
     private String number(String prefix) {
-        return prefix + LocalDateTime.now().format(NUMBER) + String.format("%04d", ++serial);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double num(JsonObject o, String key) {
-        String s = str(o, key).trim();
-        return s.isEmpty() ? 0 : Double.parseDouble(s);
-    }
-
-    private static double r2(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", r2(v));
+        return BackendServer.number(prefix, ++serial);
     }
 
     private static JsonObject json(Map<String, Object> m) {
         return BackendServer.GSON.toJsonTree(m).getAsJsonObject();
-    }
-
-    private static JsonObject load(String name) {
-        try (InputStream in = MyApi.class.getClassLoader().getResourceAsStream(name)) {
-            if (in == null) throw new IllegalStateException(name + " is not on the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,7 +1,14 @@
 // Part of the backend stand-in (stubs/server): the app's server, replaced by a small working one for the start and the tests.
 package galdenex.app.com.devtools.server;
 
+import static galdenex.app.com.devtools.server.BackendServer.TIME;
 import static galdenex.app.com.devtools.server.BackendServer.map;
+import static galdenex.app.com.devtools.server.BackendServer.money;
+import static galdenex.app.com.devtools.server.BackendServer.now;
+import static galdenex.app.com.devtools.server.BackendServer.num;
+import static galdenex.app.com.devtools.server.BackendServer.r2;
+import static galdenex.app.com.devtools.server.StationApi.connectorStatusText;
+import static galdenex.app.com.devtools.server.StationApi.slotAt;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,8 +16,6 @@ import com.google.gson.JsonObject;
 import galdenex.app.com.devtools.server.BackendServer.ApiError;
 import galdenex.app.com.devtools.server.BackendServer.Call;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -18,9 +23,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -28,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Charging, orders, coupons and payment. A session started on a free connector meters energy at the
@@ -49,9 +51,6 @@ final class OrderApi {
             "88880001", new String[]{"123456", "100.00"},
             "88880002", new String[]{"654321", "200.00"});
     private static final ZoneId ZONE = ZoneId.systemDefault();
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final DateTimeFormatter NUMBER = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
-    private static final Map<Store, OrderApi> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** A charging session and the order it becomes. */
     static final class Order {
@@ -63,7 +62,6 @@ final class OrderApi {
         String state = CHARGING;
         /** "1": a parking ticket can be printed; "3": it has been. */
         String discount = "1";
-        boolean commented;
         double elect, elecFee, servFee;
         double couponMoney, cardMoney, accountMoney;
 
@@ -118,7 +116,7 @@ final class OrderApi {
         }
     }
 
-    /** A payment asked of a channel: orderType "0" an order, "3" a recharge. */
+    /** A payment asked of a channel, for an order or a recharge (pay/result's orderType "0" or "3"). */
     private static final class Payment {
         final String orderNo;
         final Store.User user;
@@ -132,6 +130,7 @@ final class OrderApi {
     }
 
     private final Store st;
+    private final StationApi stationApi;
     private final String base;
     final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<Store.User, List<UserCoupon>> coupons = new HashMap<>();
@@ -140,19 +139,15 @@ final class OrderApi {
     private final Map<Store.User, List<Map<String, Object>>> balanceLog = new HashMap<>();
     private int serial;
 
-    private OrderApi(Store st, String base) {
+    private OrderApi(Store st, StationApi stationApi, String base) {
         this.st = st;
+        this.stationApi = stationApi;
         this.base = base;
     }
 
-    /** This part's state for another part (e.g. refunds reading orders, comments marking them). */
-    static OrderApi of(Store st) {
-        return BY_STORE.get(st);
-    }
-
-    static void register(BackendServer s) {
-        OrderApi a = new OrderApi(s.store, s.url());
-        BY_STORE.put(s.store, a);
+    /** Registers the endpoints; the comments (StationApi) tell which orders have been commented on. */
+    static OrderApi register(BackendServer s, StationApi stationApi) {
+        OrderApi a = new OrderApi(s.store, stationApi, s.url());
         s.route("order/unpaidCheck", c -> {
             a.checkOpen(c.user());
             return null;
@@ -207,6 +202,7 @@ final class OrderApi {
         s.route("recharge/pay", a::recharge);
         s.page("page/connector", a::connectorPage);
         s.page("page/order", a::orderPage);
+        return a;
     }
 
     // ---- charging
@@ -232,7 +228,7 @@ final class OrderApi {
                 "stationName", station.get("stationName").getAsString(),
                 "connectorId", id,
                 "equipmentId", con.get("equipmentId").getAsString(),
-                "connectorStatus", statusText(con.get("connectorStatus").getAsString()),
+                "connectorStatus", connectorStatusText(con.get("connectorStatus").getAsString()),
                 "curFeeTimeSlot", slot.get("startTime").getAsString() + "-" + slot.get("endTime").getAsString(),
                 "electricityFee", slot.get("elecFee").getAsString(),
                 "serviceFee", slot.get("servFee").getAsString());
@@ -243,7 +239,7 @@ final class OrderApi {
         Store.User u = c.user();
         checkOpen(u);
         if (balance(u, "balance") + balance(u, "prePaidCardBalance") < MIN_WALLET) {
-            throw lowBalance(u, "钱包余额（余额+联联e行卡）不足" + m(MIN_WALLET) + "元，请先充值");
+            throw lowBalance(u, "钱包余额（余额+联联e行卡）不足" + money(MIN_WALLET) + "元，请先充值");
         }
         String id = c.get("connectorId").trim();
         JsonObject[] found = connector(c.get("operatorId").trim(), id.isEmpty() ? c.get("qrCode").trim() : id);
@@ -261,24 +257,12 @@ final class OrderApi {
                 JsonObject con = e.getAsJsonObject();
                 if (code.equals(con.get("qrCode").getAsString()) || code.equals(con.get("connectorId").getAsString())) {
                     String status = con.get("connectorStatus").getAsString();
-                    if (!"1".equals(status)) throw new ApiError("-1", "该充电接口当前状态为“" + statusText(status) + "”，暂不能充电");
+                    if (!"1".equals(status)) throw new ApiError("-1", "该充电接口当前状态为“" + connectorStatusText(status) + "”，暂不能充电");
                     return new JsonObject[]{station, con};
                 }
             }
         }
         throw new ApiError("-1", "未找到该充电桩，请核对二维码或桩编号");
-    }
-
-    /** Connector status codes (0 offline, 1 free, 2 occupied, 3 charging, 255 fault) as the app's screens word them. */
-    private static String statusText(String code) {
-        switch (code) {
-            case "0": return "离线";
-            case "1": return "空闲";
-            case "2": return "占用";
-            case "3": return "充电";
-            case "255": return "故障";
-            default: return "未知";
-        }
     }
 
     /** Brings a running session up to now: metered, or ended when the battery became full. */
@@ -322,19 +306,6 @@ final class OrderApi {
         o.servFee = sf;
     }
 
-    /** The price period in force at a time of day. */
-    private static JsonObject slotAt(JsonObject station, LocalTime time) {
-        String hm = time.toString().substring(0, 5);
-        JsonObject last = null;
-        for (JsonElement e : station.getAsJsonArray("priceSlots")) {
-            last = e.getAsJsonObject();
-            if (hm.compareTo(last.get("startTime").getAsString()) >= 0 && hm.compareTo(last.get("endTime").getAsString()) < 0) {
-                return last;
-            }
-        }
-        return last;
-    }
-
     /** ChargeingInfoBean. */
     private Object reading(Order o) {
         boolean on = CHARGING.equals(o.state);
@@ -343,7 +314,7 @@ final class OrderApi {
         double kw = on ? o.kw() : 0;
         return map("chargeSeq", o.chargeSeq, "orderState", o.state,
                 "chargingTime", String.valueOf(seconds(o)),
-                "elect", fmt("%.2f", o.elect), "sumFee", m(o.total()), "soc", String.valueOf(soc),
+                "elect", fmt("%.2f", o.elect), "sumFee", money(o.total()), "soc", String.valueOf(soc),
                 "power", fmt("%.1f", kw), "voltage", fmt("%.1f", on ? volt : 0), "current", fmt("%.1f", kw * 1000 / volt),
                 "equipmentId", o.connector.get("equipmentId").getAsString());
     }
@@ -374,7 +345,7 @@ final class OrderApi {
     /** OrderDetailInfoBean. */
     private Object detail(Order o) {
         List<Object> cards = new ArrayList<>();
-        if (o.cardMoney > 0) cards.add(map("cardName", "联联e行卡", "cardNo", "", "cardPayMoney", m(o.cardMoney)));
+        if (o.cardMoney > 0) cards.add(map("cardName", "联联e行卡", "cardNo", "", "cardPayMoney", money(o.cardMoney)));
         return map("chargeSeq", o.chargeSeq, "orderState", o.state,
                 "operatorId", o.station.get("operatorId").getAsString(),
                 "stationId", o.station.get("stationId").getAsString(),
@@ -382,13 +353,13 @@ final class OrderApi {
                 "equipmentId", o.connector.get("equipmentId").getAsString(),
                 "equipmentType", "1".equals(o.connector.get("equipmentType").getAsString()) ? "直流" : "交流",
                 "startTime", time(o.start), "chargingTime", String.valueOf(seconds(o)), "elect", fmt("%.2f", o.elect),
-                "chargingFee", m(o.elecFee), "serviceMoney", m(o.servFee), "totalMoney", m(o.total()),
-                "discount", o.discount, "discountMoney", m(o.couponMoney),
-                "operatorDiscountMoney", m(o.operatorDiscount()),
+                "chargingFee", money(o.elecFee), "serviceMoney", money(o.servFee), "totalMoney", money(o.total()),
+                "discount", o.discount, "discountMoney", money(o.couponMoney),
+                "operatorDiscountMoney", money(o.operatorDiscount()),
                 "taxiDiscountMoney", "0.00", "actualTaxiDiscountMoney", "0.00",
-                "payMoney", m(paidOrDue(o)), "accountPayMoney", m(o.accountMoney), "cardsPayMoney", cards,
+                "payMoney", money(paidOrDue(o)), "accountPayMoney", money(o.accountMoney), "cardsPayMoney", cards,
                 "wxPayMoney", "0.00", "zfbPaymoney", "0.00", "otherPayWay", "", "otherPayMoneyStr", "",
-                "balanceMoney", m(balance(o.user, "balance")));
+                "balanceMoney", money(balance(o.user, "balance")));
     }
 
     /** OrderListBean. */
@@ -398,7 +369,7 @@ final class OrderApi {
                 "operatorName", o.station.get("operatorName").getAsString(),
                 "stationName", o.station.get("stationName").getAsString(), "orderState", o.state,
                 "startTime", time(o.start), "endTime", o.end == 0 ? "" : time(o.end),
-                "paidMoney", m(paidOrDue(o)), "isComment", o.commented ? "1" : "0");
+                "paidMoney", money(paidOrDue(o)), "isComment", stationApi.hasComment(o.user, o.chargeSeq) ? "1" : "0");
     }
 
     private static double paidOrDue(Order o) {
@@ -412,7 +383,7 @@ final class OrderApi {
     // ---- coupons
 
     /** The user's coupons; a user's first coupon call gets a copy of each seed coupon. */
-    List<UserCoupon> coupons(Store.User u) {
+    private List<UserCoupon> coupons(Store.User u) {
         return coupons.computeIfAbsent(u, k -> {
             List<UserCoupon> list = new ArrayList<>();
             for (JsonElement e : st.seedArray("coupons")) list.add(new UserCoupon(number(), e.getAsJsonObject(), LocalDate.now()));
@@ -449,7 +420,7 @@ final class OrderApi {
                 "type", cp.get("type").getAsString(), "discountData", cp.get("discountData").getAsString(),
                 "discountMsg", cp.get("discountMsg").getAsString(), "useLimitDesc", cp.get("useLimitDesc").getAsString(),
                 "couponProperty", "0", "startTime", uc.start.toString(), "endTime", uc.end.toString(),
-                "discountMoney", discountMoney == null ? null : m(discountMoney));
+                "discountMoney", discountMoney == null ? null : money(discountMoney));
     }
 
     // ---- payment
@@ -492,14 +463,14 @@ final class OrderApi {
             o.cardMoney = card;
             o.accountMoney = rest;
             o.state = PAID;
-            if (rest > 0) log(u, "0", "-" + m(rest));
+            if (rest > 0) log(u, "0", "-" + money(rest));
             p.paid = true;
             p.orderInfo = p.orderNo;
         } else {
             p.orderInfo = orderInfo(channel, p.orderNo, rest, "充电订单" + o.chargeSeq);
         }
         payments.put(p.orderInfo, p);
-        return map("orderInfo", p.orderInfo, "discount", o.discount, "balance", m(balance(u, "balance")));
+        return map("orderInfo", p.orderInfo, "discount", o.discount, "balance", money(balance(u, "balance")));
     }
 
     /** Channel 7 puts a recharge card's amount on the balance; 0 and 3 get a pending payment of payAmount. */
@@ -520,7 +491,7 @@ final class OrderApi {
         Payment p = new Payment(number(), u);
         p.orderInfo = orderInfo(channel, p.orderNo, amount, "账户充值");
         payments.put(p.orderInfo, p);
-        return map("amount", m(amount), "orderInfo", p.orderInfo);
+        return map("amount", money(amount), "orderInfo", p.orderInfo);
     }
 
     /** An unused recharge card: {password, amount}. */
@@ -535,16 +506,16 @@ final class OrderApi {
     private static String orderInfo(String channel, String orderNo, double amount, String subject) {
         switch (channel) {
             case "0": // Alipay app-pay order string
-                String biz = BackendServer.GSON.toJson(map("out_trade_no", orderNo, "total_amount", m(amount),
+                String biz = BackendServer.GSON.toJson(map("out_trade_no", orderNo, "total_amount", money(amount),
                         "subject", subject, "product_code", "QUICK_MSECURITY_PAY"));
                 return "app_id=YOUR_ALIPAY_APP_ID&biz_content=" + enc(biz) + "&charset=utf-8&method=alipay.trade.app.pay"
-                        + "&sign_type=RSA2&timestamp=" + enc(time(System.currentTimeMillis())) + "&version=1.0&sign=";
+                        + "&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0&sign=";
             case "3": // WeChat PayReq fields
                 return BackendServer.GSON.toJson(map("appid", "YOUR_WX_APP_ID", "partnerid", "YOUR_WX_MCH_ID",
                         "prepayid", "wx" + orderNo, "package", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()),
                         "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
             case "8": // BOC web pay sign data
-                return "orderNo=" + orderNo + "&orderAmount=" + m(amount) + "&curCode=001&orderTime=" + orderNo.substring(0, 14);
+                return "orderNo=" + orderNo + "&orderAmount=" + money(amount) + "&curCode=001&orderTime=" + orderNo.substring(0, 14);
             case "9": // UnionPay transaction number
                 return orderNo;
             default:
@@ -558,15 +529,15 @@ final class OrderApi {
     }
 
     private static double balance(Store.User u, String key) {
-        return Double.parseDouble(u.info.get(key).getAsString());
+        return num(u.info, key);
     }
 
     private static void setBalance(Store.User u, String key, double value) {
-        u.info.addProperty(key, m(r2(value)));
+        u.info.addProperty(key, money(value));
     }
 
     private void log(Store.User u, String orderType, String money) {
-        balanceLog(u).add(0, map("finishTime", time(System.currentTimeMillis()), "money", money, "orderType", orderType));
+        balanceLog(u).add(0, map("finishTime", now(), "money", money, "orderType", orderType));
     }
 
     /** The user's balance movements, newest first (BalanceDetailBean: orderType "0" charging, "3" recharge). */
@@ -585,7 +556,7 @@ final class OrderApi {
                 return page("扫码充电", "<p>请在App中确认充电信息后启动充电。</p>",
                         "充电站", station.get("stationName").getAsString(), "运营商", station.get("operatorName").getAsString(),
                         "充电接口编号", connectorId, "充电桩编号", con.get("equipmentId").getAsString(),
-                        "接口状态", statusText(con.get("connectorStatus").getAsString()),
+                        "接口状态", connectorStatusText(con.get("connectorStatus").getAsString()),
                         "额定功率", con.get("connectorPower").getAsString() + " kW",
                         "当前时段", slot.get("startTime").getAsString() + "-" + slot.get("endTime").getAsString(),
                         "电费", slot.get("elecFee").getAsString() + " 元/度", "服务费", slot.get("servFee").getAsString() + " 元/度");
@@ -602,9 +573,9 @@ final class OrderApi {
         return page("订单详情", "", "订单号", o.chargeSeq, "订单状态", state,
                 "充电站", o.station.get("stationName").getAsString(), "充电接口编号", o.connector.get("connectorId").getAsString(),
                 "开始时间", time(o.start), "结束时间", o.end == 0 ? "--" : time(o.end), "充电时长", seconds(o) / 60 + " 分钟",
-                "充电电量", fmt("%.2f", o.elect) + " 度", "电费", m(o.elecFee) + " 元", "服务费", m(o.servFee) + " 元",
-                "订单金额", m(o.total()) + " 元", "运营商优惠", m(o.operatorDiscount()) + " 元",
-                "优惠券", m(o.couponMoney) + " 元", PAID.equals(o.state) ? "实付" : "应付", m(paidOrDue(o)) + " 元");
+                "充电电量", fmt("%.2f", o.elect) + " 度", "电费", money(o.elecFee) + " 元", "服务费", money(o.servFee) + " 元",
+                "订单金额", money(o.total()) + " 元", "运营商优惠", money(o.operatorDiscount()) + " 元",
+                "优惠券", money(o.couponMoney) + " 元", PAID.equals(o.state) ? "实付" : "应付", money(paidOrDue(o)) + " 元");
     }
 
     private static String page(String title, String note, String... rows) {
@@ -617,22 +588,13 @@ final class OrderApi {
 
     // ---- helpers
 
-    /** A new order, payment or coupon number: the time and a serial. */
+    /** A new order, payment or coupon number. */
     private String number() {
-        return LocalDateTime.now().format(NUMBER) + String.format("%04d", ++serial % 10000);
+        return BackendServer.number("", ++serial);
     }
 
     private static String time(long millis) {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZONE).format(TIME);
-    }
-
-    static double r2(double v) {
-        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    /** Money as the app reads it: 2 decimals, rounded half up. */
-    private static String m(double v) {
-        return StationApi.money(r2(v));
     }
 
     private static String fmt(String format, double v) {

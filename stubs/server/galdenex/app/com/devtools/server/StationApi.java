@@ -2,15 +2,15 @@
 package galdenex.app.com.devtools.server;
 
 import static galdenex.app.com.devtools.server.BackendServer.map;
+import static galdenex.app.com.devtools.server.BackendServer.money;
+import static galdenex.app.com.devtools.server.BackendServer.now;
+import static galdenex.app.com.devtools.server.BackendServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.ref.WeakReference;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -20,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stations: the query conditions and the list, nearest first, with the chosen conditions as filters;
@@ -33,10 +32,9 @@ final class StationApi {
             "destinationLat", "destinationLng", "token");
     /** Map zoom levels below this get clusters instead of single stations. */
     private static final int AGGREGATE_BELOW = 14;
-    /** Share of a station's connectors in use at each hour of the day, for days without charging sessions. */
+    /** Share of a station's connectors in use at each hour of the day (station/useSituation). */
     private static final double[] DAY_PROFILE = {0.15, 0.1, 0.1, 0.1, 0.1, 0.15, 0.2, 0.35, 0.55, 0.6, 0.55, 0.5,
             0.45, 0.45, 0.5, 0.5, 0.55, 0.6, 0.65, 0.7, 0.6, 0.45, 0.35, 0.25};
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A user's comment on a station: score and grades 1-5 stars. */
     record Comment(Store.User user, JsonObject station, String orderId, int score, String priceGrade,
@@ -49,13 +47,10 @@ final class StationApi {
                     String imgUrls, String creTime) {
     }
 
-    /** The running servers' instances, for the static accessors (a server's users are its own). */
-    private static final List<WeakReference<StationApi>> INSTANCES = new CopyOnWriteArrayList<>();
-
     private final Store st;
-    /** This server's comments and feedback, newest first (read without the server's lock by the accessors). */
-    private final List<Comment> comments = new CopyOnWriteArrayList<>();
-    private final List<Feedback> feedback = new CopyOnWriteArrayList<>();
+    /** Comments and feedback, newest first. */
+    private final List<Comment> comments = new ArrayList<>();
+    private final List<Feedback> feedback = new ArrayList<>();
     /** Each user's favourite stations, newest first. */
     private final Map<Store.User, List<JsonObject>> favourites = new HashMap<>();
 
@@ -63,11 +58,9 @@ final class StationApi {
         this.st = st;
     }
 
-    static void register(BackendServer s) {
+    static StationApi register(BackendServer s) {
         Store st = s.store;
         StationApi api = new StationApi(st);
-        INSTANCES.removeIf(r -> r.get() == null);
-        INSTANCES.add(new WeakReference<>(api));
         s.route("station/getQueryConditions", c -> st.seedArray("conditions"));
         s.route("station/list", c -> {
             double lat = c.getDouble("latitude", Double.NaN), lng = c.getDouble("longitude", Double.NaN);
@@ -156,7 +149,7 @@ final class StationApi {
             if (score < 1 || score > 5) throw new BackendServer.ApiError("3002", "请为电站评分");
             Comment x = new Comment(u, station, c.get("orderId"), score, c.get("priceGrade"), c.get("serverGrade"),
                     c.get("envGrade"), c.get("content").trim(), list(c.get("tagIds")), String.join(",", list(c.get("imgUrls"))),
-                    LocalDateTime.now().format(TIME));
+                    now());
             api.comments.add(0, x);
             double sum = 0;
             int n = 0;
@@ -173,30 +166,27 @@ final class StationApi {
             Store.User u = c.user();
             JsonObject station = c.get("stationId").isEmpty() ? null : station(st, c);
             Feedback f = new Feedback(u, station, c.get("orderId"), c.get("content").trim(), list(c.get("tagIds")),
-                    String.join(",", list(c.get("imgUrls"))), LocalDateTime.now().format(TIME));
+                    String.join(",", list(c.get("imgUrls"))), now());
             api.feedback.add(0, f);
             return null;
         });
+        return api;
     }
 
     /** The user's comments, newest first, as CommentsBean (for user/commentList). */
-    static List<JsonObject> commentsOf(Store.User u) {
+    List<JsonObject> commentsOf(Store.User u) {
         List<JsonObject> list = new ArrayList<>();
-        for (StationApi api : instances()) {
-            for (Comment x : api.comments) {
-                if (x.user() == u) list.add(commentBean(x));
-            }
+        for (Comment x : comments) {
+            if (x.user() == u) list.add(commentBean(x));
         }
         return list;
     }
 
     /** The user's feedback, newest first, as FeedbackBean (for user/feedbackList). */
-    static List<JsonObject> feedbackOf(Store.User u) {
+    List<JsonObject> feedbackOf(Store.User u) {
         List<JsonObject> list = new ArrayList<>();
-        for (StationApi api : instances()) {
-            for (Feedback f : api.feedback) {
-                if (f.user() == u) list.add(feedbackBean(f));
-            }
+        for (Feedback f : feedback) {
+            if (f.user() == u) list.add(feedbackBean(f));
         }
         return list;
     }
@@ -219,27 +209,11 @@ final class StationApi {
     }
 
     /** Whether the user has commented on the order (for order/list's isComment). */
-    static boolean hasComment(Store.User u, String orderId) {
-        for (StationApi api : instances()) {
-            for (Comment x : api.comments) {
-                if (x.user() == u && !orderId.isEmpty() && orderId.equals(x.orderId())) return true;
-            }
+    boolean hasComment(Store.User u, String orderId) {
+        for (Comment x : comments) {
+            if (x.user() == u && !orderId.isEmpty() && orderId.equals(x.orderId())) return true;
         }
         return false;
-    }
-
-    private static List<StationApi> instances() {
-        List<StationApi> list = new ArrayList<>();
-        for (WeakReference<StationApi> r : INSTANCES) {
-            if (r.get() != null) list.add(r.get());
-        }
-        return list;
-    }
-
-    /** Records a charging session's start at the station, counted by station/useSituation (for charging/start). */
-    static void recordUse(JsonObject station, LocalDateTime start) {
-        if (!station.has("useLog")) station.add("useLog", new JsonArray());
-        station.getAsJsonArray("useLog").add(start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")));
     }
 
     private static JsonObject station(Store st, BackendServer.Call c) {
@@ -258,8 +232,8 @@ final class StationApi {
     /** A comment as CommentsBean: score in half stars (ten-point), as the screens read it. */
     private static JsonObject commentBean(Comment x) {
         JsonObject o = new JsonObject();
-        String name = x.user().info.has("userName") ? x.user().info.get("userName").getAsString() : "";
-        o.addProperty("avatarUrl", x.user().info.has("avatarUrl") ? x.user().info.get("avatarUrl").getAsString() : "");
+        String name = str(x.user().info, "userName");
+        o.addProperty("avatarUrl", str(x.user().info, "avatarUrl"));
         o.addProperty("userName", name.isEmpty() ? x.user().mobile : name);
         o.addProperty("commentDate", x.creTime());
         o.addProperty("commentImgs", x.imgUrls());
@@ -337,11 +311,7 @@ final class StationApi {
         o.add("position_type", station.get("positionType"));
         o.addProperty("commentScore", commentScore(station));
         o.addProperty("distance", distanceText(station, lat, lng));
-        int[] counts = connectorCounts(station);
-        o.addProperty("directAvaliable", String.valueOf(counts[0]));
-        o.addProperty("directTotal", String.valueOf(counts[1]));
-        o.addProperty("alternatingAvaliable", String.valueOf(counts[2]));
-        o.addProperty("alternatingTotal", String.valueOf(counts[3]));
+        addCounts(o, station);
         o.addProperty("wanderingStation", "0");
         o.addProperty("commentableFlag", u != null ? "1" : "0");
         o.addProperty("favoriteFlag", u != null && favourites.getOrDefault(u, List.of()).contains(station) ? "1" : "0");
@@ -372,7 +342,7 @@ final class StationApi {
 
     /** FeiyongInfoBean: the period in force now, its prices with the station's discount, the day's lowest and highest price. */
     private static Object feeInfo(JsonObject station) {
-        JsonObject slot = currentSlot(station);
+        JsonObject slot = slotAt(station, LocalTime.now());
         double discount = station.get("discount").getAsDouble();
         double elec = slot.get("elecFee").getAsDouble(), serv = slot.get("servFee").getAsDouble();
         double min = Double.MAX_VALUE, max = 0;
@@ -409,33 +379,22 @@ final class StationApi {
     }
 
     /**
-     * SiteUseinfoBean list, one per hour: the charging sessions recorded that day, or, when none are, a
-     * day derived from the number of connectors and the hour (the same for the same station and date).
+     * SiteUseinfoBean list, one per hour: a day derived from the number of connectors and the hour
+     * (the same for the same station and date).
      */
     private static Object useSituation(JsonObject station, String date) {
-        int[] times = new int[24];
-        boolean recorded = false;
-        if (station.has("useLog")) {
-            for (JsonElement e : station.getAsJsonArray("useLog")) {
-                String at = e.getAsString();
-                if (at.startsWith(date + " ")) {
-                    times[Integer.parseInt(at.substring(at.length() - 2))]++;
-                    recorded = true;
-                }
-            }
-        }
-        if (!recorded) {
-            int n = station.getAsJsonArray("connectors").size();
-            Random r = new Random((station.get("stationId").getAsString() + date).hashCode());
-            for (int h = 0; h < 24; h++) times[h] = (int) Math.round(n * DAY_PROFILE[h] * (0.7 + 0.6 * r.nextDouble()));
-        }
+        int n = station.getAsJsonArray("connectors").size();
+        Random r = new Random((station.get("stationId").getAsString() + date).hashCode());
         List<Object> list = new ArrayList<>();
-        for (int h = 0; h < 24; h++) list.add(map("hour", String.valueOf(h), "times", String.valueOf(times[h])));
+        for (int h = 0; h < 24; h++) {
+            long times = Math.round(n * DAY_PROFILE[h] * (0.7 + 0.6 * r.nextDouble()));
+            list.add(map("hour", String.valueOf(h), "times", String.valueOf(times)));
+        }
         return list;
     }
 
     /** The station's score as the screens read it: whole half-stars (ten-point scale) from its five-star average. */
-    static String commentScore(JsonObject station) {
+    private static String commentScore(JsonObject station) {
         return String.valueOf(Math.round(station.get("commentScore").getAsDouble() * 2));
     }
 
@@ -473,37 +432,32 @@ final class StationApi {
         return true;
     }
 
-    static double metres(JsonObject station, double lat, double lng) {
+    private static double metres(JsonObject station, double lat, double lng) {
         return Store.distance(lat, lng, station.get("stationLat").getAsDouble(), station.get("stationLng").getAsDouble());
     }
 
     /** "850m" or "3.2km"; "" without a position. */
-    static String distanceText(JsonObject station, double lat, double lng) {
+    private static String distanceText(JsonObject station, double lat, double lng) {
         if (Double.isNaN(lat) || Double.isNaN(lng)) return "";
         double m = metres(station, lat, lng);
         return m < 1000 ? Math.round(m) + "m" : String.format(Locale.US, "%.1fkm", m / 1000);
     }
 
-    /** The price period in force now. */
-    static JsonObject currentSlot(JsonObject station) {
-        String now = LocalTime.now().toString().substring(0, 5);
+    /** The price period in force at a time of day (the day's last one when none is). */
+    static JsonObject slotAt(JsonObject station, LocalTime time) {
+        String hm = time.toString().substring(0, 5);
         JsonObject last = null;
         for (JsonElement e : station.getAsJsonArray("priceSlots")) {
-            JsonObject slot = e.getAsJsonObject();
-            last = slot;
-            if (now.compareTo(slot.get("startTime").getAsString()) >= 0 && now.compareTo(slot.get("endTime").getAsString()) < 0) {
-                return slot;
+            last = e.getAsJsonObject();
+            if (hm.compareTo(last.get("startTime").getAsString()) >= 0 && hm.compareTo(last.get("endTime").getAsString()) < 0) {
+                return last;
             }
         }
         return last;
     }
 
-    static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
     /** A station as the lists and the map card show it (SiteInfoBean). */
-    static JsonObject summary(JsonObject station, double lat, double lng) {
+    private static JsonObject summary(JsonObject station, double lat, double lng) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"operatorId", "stationId", "stationName", "address", "operatorName", "operatorLogo",
                 "stationLat", "stationLng", "parkFee", "isParkingFree"}) {
@@ -512,13 +466,9 @@ final class StationApi {
         o.addProperty("commentScore", commentScore(station));
         o.add("labels", station.get("labels"));
         o.add("demonLabels", station.get("demonLabels"));
-        int[] counts = connectorCounts(station);
-        o.addProperty("directAvaliable", String.valueOf(counts[0]));
-        o.addProperty("directTotal", String.valueOf(counts[1]));
-        o.addProperty("alternatingAvaliable", String.valueOf(counts[2]));
-        o.addProperty("alternatingTotal", String.valueOf(counts[3]));
+        addCounts(o, station);
         o.addProperty("distance", distanceText(station, lat, lng));
-        JsonObject slot = currentSlot(station);
+        JsonObject slot = slotAt(station, LocalTime.now());
         double total = slot.get("elecFee").getAsDouble() + slot.get("servFee").getAsDouble();
         o.addProperty("totalPrice", money(total));
         double discount = station.get("discount").getAsDouble();
@@ -526,8 +476,17 @@ final class StationApi {
         return o;
     }
 
+    /** The connector counts as the station's card and detail show them. */
+    private static void addCounts(JsonObject o, JsonObject station) {
+        int[] counts = connectorCounts(station);
+        o.addProperty("directAvaliable", String.valueOf(counts[0]));
+        o.addProperty("directTotal", String.valueOf(counts[1]));
+        o.addProperty("alternatingAvaliable", String.valueOf(counts[2]));
+        o.addProperty("alternatingTotal", String.valueOf(counts[3]));
+    }
+
     /** {direct free, direct total, alternating free, alternating total}; type 1 is direct, status 1 is free. */
-    static int[] connectorCounts(JsonObject station) {
+    private static int[] connectorCounts(JsonObject station) {
         int[] n = new int[4];
         for (JsonElement e : station.getAsJsonArray("connectors")) {
             JsonObject con = e.getAsJsonObject();

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -72,10 +73,15 @@ public final class Store {
     }
 
     static Store seeded() {
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend-seed.json")) {
-            if (in == null) throw new IllegalStateException("backend-seed.json is not on the classpath");
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (java.io.IOException e) {
+        return new Store(load("backend-seed.json"));
+    }
+
+    /** A seed file (stubs/data) from the classpath. */
+    static JsonObject load(String name) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) throw new IllegalStateException(name + " is not on the classpath");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -14,6 +14,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import business.com.commonutils.Util;
+
 /**
  * A rounded alert with an optional title, a content text, an optional second line under it and
  * one or two buttons. The cancel button shows only once a cancel text is set. A button without a
@@ -98,7 +100,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     private int dp(float value) {
-        return (int) (value * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return Util.dip2px(getContext(), value);
     }
 
     private TextView text(Context context, int sp, int color) {

@@ -17,24 +17,12 @@ public class LocationBean {
     private String poiName;
     private String address;
 
-    public String getProvince() {
-        return province;
-    }
-
     public void setProvince(String province) {
         this.province = province;
     }
 
-    public String getProvinceCode() {
-        return provinceCode;
-    }
-
     public void setProvinceCode(String provinceCode) {
         this.provinceCode = provinceCode;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public void setCity(String city) {
@@ -65,16 +53,8 @@ public class LocationBean {
         this.longitude = longitude;
     }
 
-    public String getPoiName() {
-        return poiName;
-    }
-
     public void setPoiName(String poiName) {
         this.poiName = poiName;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public void setAddress(String address) {

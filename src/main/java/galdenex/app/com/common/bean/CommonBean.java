@@ -5,10 +5,6 @@ public class CommonBean {
     private String id;
     private String name;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

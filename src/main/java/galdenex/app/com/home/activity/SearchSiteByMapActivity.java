@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
@@ -56,16 +55,12 @@ import java.util.List;
 @CreatePresenter(MapListPresenter.class)
 public class SearchSiteByMapActivity extends BaseActivity<IMapListMvpView, MapListPresenter> implements IMapListMvpView, PoiSearch.OnPoiSearchListener {
 
-    @Bind(R.id.rl_back_left)
-    RelativeLayout rl_back_left;
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
     @Bind(R.id.swipe_target)
     RecyclerView mRecyclerView;
     @Bind(R.id.edt_keyword)
     EditText edt_keyword;
-    @Bind(R.id.rl_clear_right)
-    RelativeLayout rl_clear_right;
     @Bind(R.id.ll_empty)
     LinearLayout ll_empty;
 

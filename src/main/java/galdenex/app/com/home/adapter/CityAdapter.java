@@ -21,13 +21,11 @@ import java.util.List;
 public class CityAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
     private List<CityBean> listBean;
-    private Context mContext;
 
     /**
      * Keeps the caller's list itself, so later addAll acts on it.
      */
     public CityAdapter(Context context, List<CityBean> cityBeans) {
-        mContext = context;
         listBean = cityBeans;
     }
 

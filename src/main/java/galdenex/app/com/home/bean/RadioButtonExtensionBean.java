@@ -23,10 +23,6 @@ public class RadioButtonExtensionBean {
         this.type = type;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

@@ -14,8 +14,6 @@ public class HuodongDetailActivity$$ViewBinder<T extends HuodongDetailActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.iv_huodong_image, "field 'iv_huodong_image'");
@@ -30,7 +28,6 @@ public class HuodongDetailActivity$$ViewBinder<T extends HuodongDetailActivity> 
 
   @Override
   public void unbind(T target) {
-    target.title = null;
     target.ll_titile_vive = null;
     target.iv_huodong_image = null;
     target.tv_huodong_title = null;

@@ -1,10 +1,8 @@
 package galdenex.app.com.huodong.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import business.com.lib_base.base.BaseFeed;
 import business.com.lib_base.base.Feed;
-import business.com.lib_base.view.TitleView;
 import business.com.lib_mvp.factory.CreatePresenter;
 
 import butterknife.Bind;
@@ -40,8 +37,6 @@ import java.util.HashMap;
  */
 @CreatePresenter(HuodongPresenter.class)
 public class HuodongDetailActivity extends BaseActivity<HuodongMvpView, HuodongPresenter> implements HuodongMvpView {
-    @Bind(R.id.title)
-    TitleView title;
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
     @Bind(R.id.iv_huodong_image)
@@ -70,16 +65,7 @@ public class HuodongDetailActivity extends BaseActivity<HuodongMvpView, HuodongP
 
     @Override
     protected void initTitle() {
-        title.setTitle("活动详情");
-        title.setTColor(Color.BLACK);
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTitle("活动详情");
     }
 
     @Override

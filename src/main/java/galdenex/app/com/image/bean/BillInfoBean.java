@@ -2,7 +2,6 @@ package galdenex.app.com.image.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 public class BillInfoBean implements Serializable {
 

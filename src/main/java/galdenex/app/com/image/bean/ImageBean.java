@@ -9,24 +9,12 @@ public class ImageBean {
     private String imgUrl;
     private String type;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
 
-    public int getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(int groupId) {
         this.groupId = groupId;
-    }
-
-    public int getLow() {
-        return low;
     }
 
     public void setLow(int low) {

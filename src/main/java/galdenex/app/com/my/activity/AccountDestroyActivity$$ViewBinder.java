@@ -11,8 +11,6 @@ public class AccountDestroyActivity$$ViewBinder<T extends AccountDestroyActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
@@ -30,7 +28,6 @@ public class AccountDestroyActivity$$ViewBinder<T extends AccountDestroyActivity
 
   @Override
   public void unbind(T target) {
-    target.title = null;
     target.ll_titile_vive = null;
     target.tv_phone = null;
     target.tv_reason = null;

@@ -12,7 +12,6 @@ import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import business.com.lib_base.base.BaseFeed;
 import business.com.lib_base.base.Feed;
-import business.com.lib_base.view.TitleView;
 import business.com.lib_mvp.factory.CreatePresenter;
 
 import butterknife.Bind;
@@ -39,8 +38,6 @@ import java.util.HashMap;
  */
 @CreatePresenter(RegisterPresenter.class)
 public class AccountDestroyActivity extends BaseActivity<IRegisterMvpView, RegisterPresenter> implements IRegisterMvpView {
-    @Bind(R.id.title)
-    TitleView title;
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
     @Bind(R.id.tv_phone)
@@ -71,15 +68,7 @@ public class AccountDestroyActivity extends BaseActivity<IRegisterMvpView, Regis
 
     @Override
     protected void initTitle() {
-        title.setTitle("注销账号");
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTitle("注销账号");
     }
 
     @Override

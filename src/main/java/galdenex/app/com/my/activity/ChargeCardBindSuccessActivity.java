@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import business.com.lib_base.base.BaseFeed;
-import business.com.lib_base.base.Feed;
-import business.com.lib_mvp.factory.CreatePresenter;
+import business.com.lib_mvp.presenter.BaseMvpPresenter;
+import business.com.lib_mvp.view.BaseMvpView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -17,20 +16,13 @@ import butterknife.OnClick;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
-import galdenex.app.com.my.bean.ChargeCardAgreementUrl;
-import galdenex.app.com.my.bean.ChargeCardDetailFeed;
-import galdenex.app.com.my.bean.ChargeCardListFeed;
-import galdenex.app.com.my.bean.ChargeCardRuleUrl;
-import galdenex.app.com.my.presenter.ChargeCardPresenter;
-import galdenex.app.com.my.view.IChargeCradMvpView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 绑卡成功
  */
-@CreatePresenter(ChargeCardPresenter.class)
-public class ChargeCardBindSuccessActivity extends BaseActivity<IChargeCradMvpView, ChargeCardPresenter> implements IChargeCradMvpView {
+public class ChargeCardBindSuccessActivity extends BaseActivity<BaseMvpView, BaseMvpPresenter<BaseMvpView>> {
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
     @Bind(R.id.tv_card_no)
@@ -86,75 +78,5 @@ public class ChargeCardBindSuccessActivity extends BaseActivity<IChargeCradMvpVi
                 overridePendingTransition(R.anim.stay_remain, R.anim.out_to_right);
                 break;
         }
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void showLoading(String msg) {
-
-    }
-
-    @Override
-    public void showLoading(String msg, int progress) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showMsg(String msg) {
-
-    }
-
-    @Override
-    public void showErrorMsg(String msg, String content) {
-
-    }
-
-    @Override
-    public void close() {
-
-    }
-
-    @Override
-    public boolean isActive() {
-        return false;
-    }
-
-    @Override
-    public void succeed(BaseFeed feed) {
-
-    }
-
-    @Override
-    public void responseSucceed(Feed feed) {
-
-    }
-
-    @Override
-    public void getAgreementUrl(Feed<ChargeCardAgreementUrl> feed) {
-
-    }
-
-    @Override
-    public void getPaidCardRule(Feed<ChargeCardRuleUrl> feed) {
-
-    }
-
-    @Override
-    public void getChargeCardList(ChargeCardListFeed feed) {
-
-    }
-
-    @Override
-    public void getCardDetail(ChargeCardDetailFeed feed) {
-
     }
 }

@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import galdenex.app.com.R;
 
 /**
- * Wires the amount, card number, pay-channel check marks and pay button to the activity.
- * The channel rows and the pay button all go to onClick.
+ * Wires the amount, card number and pay-channel check marks to the activity. The channel rows
+ * and the pay button all go to onClick.
  */
 public class ChargeCardPayTypeActivity$$ViewBinder<T extends galdenex.app.com.my.activity.ChargeCardPayTypeActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -26,8 +26,7 @@ public class ChargeCardPayTypeActivity$$ViewBinder<T extends galdenex.app.com.my
     target.iv_weipay = finder.castView(view, R.id.iv_weipay, "field 'iv_weipay'");
     view = finder.findRequiredView(source, R.id.iv_uppay, "field 'iv_uppay'");
     target.iv_uppay = finder.castView(view, R.id.iv_uppay, "field 'iv_uppay'");
-    view = finder.findRequiredView(source, R.id.cb_btn, "field 'cb_btn' and method 'onClick'");
-    target.cb_btn = finder.castView(view, R.id.cb_btn, "field 'cb_btn'");
+    view = finder.findRequiredView(source, R.id.cb_btn, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -87,6 +86,5 @@ public class ChargeCardPayTypeActivity$$ViewBinder<T extends galdenex.app.com.my
     target.iv_alipay = null;
     target.iv_weipay = null;
     target.iv_uppay = null;
-    target.cb_btn = null;
   }
 }

@@ -70,8 +70,6 @@ public class ChargeCardPayTypeActivity extends BaseActivity<IChargeCradMvpView, 
     ImageView iv_weipay;
     @Bind(R.id.iv_uppay)
     ImageView iv_uppay;
-    @Bind(R.id.cb_btn)
-    TextView cb_btn;
     private KProgressHUD hud;
     private String chargeMoney;//充值金额
     private String cardNo;//主卡卡号

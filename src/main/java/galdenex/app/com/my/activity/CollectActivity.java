@@ -99,16 +99,8 @@ public class CollectActivity extends BaseActivity<ISiteListMvpView, SiteListPres
 
     @Override
     protected void initTitle() {
-        title.setTitle("我的收藏");
+        setTitle("我的收藏");
         title.setTColor(Color.WHITE);
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -10,8 +10,6 @@ public class IndividualizationActivity$$ViewBinder<T extends IndividualizationAc
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.sw_individ, "field 'sw_individ'");
@@ -20,7 +18,6 @@ public class IndividualizationActivity$$ViewBinder<T extends IndividualizationAc
 
   @Override
   public void unbind(T target) {
-    target.title = null;
     target.ll_titile_vive = null;
     target.sw_individ = null;
   }

@@ -11,8 +11,6 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.rl_update_pwd, "method 'onClick'");
@@ -47,7 +45,6 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
 
   @Override
   public void unbind(T target) {
-    target.title = null;
     target.ll_titile_vive = null;
   }
 }

@@ -11,7 +11,6 @@ import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import business.com.lib_base.base.BaseFeed;
 import business.com.lib_base.base.Feed;
-import business.com.lib_base.view.TitleView;
 import business.com.lib_mvp.factory.CreatePresenter;
 
 import butterknife.Bind;
@@ -35,8 +34,6 @@ import com.gyf.immersionbar.ImmersionBar;
  */
 @CreatePresenter(UserPresenter.class)
 public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> implements IUserMvpView {
-    @Bind(R.id.title)
-    TitleView title;
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
 
@@ -61,15 +58,7 @@ public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> i
 
     @Override
     protected void initTitle() {
-        title.setTitle("设置");
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTitle("设置");
     }
 
     @Override

@@ -1,14 +1,7 @@
 package galdenex.app.com.my.activity;
 
-import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import business.com.commonutils.GlideHelper;
-import business.com.commonutils.PhotoUtils;
 import business.com.commonutils.ToastUtil;
-import business.com.datarepository.repository.DataManagementCenter;
-import business.com.datarepository.repository.DataType;
 import business.com.lib_base.base.BaseFeed;
 import business.com.lib_base.base.Feed;
 import business.com.lib_base.view.TitleView;
@@ -33,29 +23,20 @@ import butterknife.OnClick;
 
 import galdenex.app.com.R;
 import galdenex.app.com.account.presenter.VerifyPresenter;
-import galdenex.app.com.base.BaseActivity;
-import galdenex.app.com.my.bean.BaozhuangBean;
 import galdenex.app.com.my.bean.TaxiCompanyFeed;
-import galdenex.app.com.my.bean.UserInfoBean;
 import galdenex.app.com.my.bean.VerifyCarTypeBean;
 import galdenex.app.com.my.bean.VerifyTaxiBean;
 import galdenex.app.com.my.presenter.UserPresenter;
-import galdenex.app.com.my.view.IUserMvpView;
 import galdenex.app.com.util.SignUtils;
-import galdenex.app.com.view.dialog.PhotoDialogFragment;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
 
 /**
  * 车主认证 (taxi driver and vehicle): taxi company, plate, VIN, car model and driving licence
@@ -66,8 +47,7 @@ import top.zibin.luban.OnCompressListener;
  * method for, go through VerifyPresenter.
  */
 @CreatePresenter(UserPresenter.class)
-public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter> implements IUserMvpView,
-        PhotoDialogFragment.OnClicTakePhotookListener {
+public class VerifyTaxiActivity extends VerifyPhotoActivity {
 
     @Bind(R.id.title)
     TitleView title;
@@ -92,13 +72,6 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
     @Bind(R.id.tv_commit)
     TextView tv_commit;
 
-    private static final String TAG = "PhotoDialogFragment";
-    private static final int CODE_GALLERY_REQUEST = 0xa0;
-    private static final int CODE_CAMERA_REQUEST = 0xa1;
-    private static final int PERMISSIONS_REQUEST_CODE = 3;
-    /** 0 camera, 2 gallery: what to open once the permissions are granted. */
-    private int TAKE_PHOTO_TYPE = 0;
-    private File fileUri = null;
     private VerifyPresenter verifyPresenter;
     /** Which VerifyPresenter request is pending: 1 car save, 2 driver save, 3 cancel. */
     private int netType = 0;
@@ -136,16 +109,8 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
 
     @Override
     protected void initTitle() {
-        title.setTitle("车主认证");
+        setTitle("车主认证");
         title.setTColor(Color.WHITE);
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override
@@ -174,10 +139,6 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
 
     @Override
     protected void setData() {
-    }
-
-    private String getToken() {
-        return new DataManagementCenter(this).getDataString(DataType.sp, "sessionId");
     }
 
     private void refreshState() {
@@ -219,7 +180,7 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
                 }
                 break;
             case R.id.im_licence:
-                PhotoDialogFragment.newInStance().setClicTakePhotookListener(this).show(getSupportFragmentManager(), TAG);
+                showPhotoDialog();
                 break;
             case R.id.tv_commit:
                 if ("1".equals(authStatus)) {
@@ -365,160 +326,7 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
     }
 
     @Override
-    public void showErrorMsg(String msg, String content) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.showShort(this, msg);
-        } else if (!TextUtils.isEmpty(content)) {
-            ToastUtil.showShort(this, content);
-        }
-    }
-
-    @Override
-    public void takePhoto() {
-        TAKE_PHOTO_TYPE = 0;
-        if (checkPhotoPermissions()) {
-            openCamera();
-        }
-    }
-
-    @Override
-    public void checkPhoto() {
-        TAKE_PHOTO_TYPE = 2;
-        if (checkPhotoPermissions()) {
-            PhotoUtils.openPic(this, CODE_GALLERY_REQUEST);
-        }
-    }
-
-    @Override
-    public void takeClose() {
-    }
-
-    private boolean checkPhotoPermissions() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            return true;
-        }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);
-        return false;
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != PERMISSIONS_REQUEST_CODE) {
-            return;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.showShort(this, "请允许使用相机和存储权限");
-                return;
-            }
-        }
-        if (TAKE_PHOTO_TYPE == 0) {
-            openCamera();
-        } else {
-            PhotoUtils.openPic(this, CODE_GALLERY_REQUEST);
-        }
-    }
-
-    private void openCamera() {
-        fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
-        PhotoUtils.takePicture(this, FileProvider.getUriForFile(this, "galdenex.app.com.fileprovider", fileUri), CODE_CAMERA_REQUEST);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) return;
-        File file = null;
-        if (requestCode == CODE_CAMERA_REQUEST) {
-            file = fileUri;
-        } else if (requestCode == CODE_GALLERY_REQUEST && data != null) {
-            String path = PhotoUtils.getRealFilePath(this, data.getData());
-            if (!TextUtils.isEmpty(path)) {
-                file = new File(path);
-            }
-        }
-        if (file == null) {
-            return;
-        }
-        dialog = initProgressDialog(this, "正在上传...");
-        dialog.show();
-        Luban.with(this)
-                .load(file)
-                .ignoreBy(100)
-                .setTargetDir(getPath())
-                .setCompressListener(new OnCompressListener() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess(File file) {
-                        HashMap<String, String> params = new HashMap<>();
-                        params.put("0", file.getAbsolutePath());
-                        getMvpPresenter().submitCertifications("6666", "1", params);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showErrorMsg("图片处理失败", "");
-                    }
-                }).launch();
-    }
-
-    private String getPath() {
-        String path = Environment.getExternalStorageDirectory() + "/Luban/image/";
-        new File(path).mkdirs();
-        return path;
-    }
-
-    @Override
-    public void getUser(Feed<UserInfoBean> feed) {
-    }
-
-    @Override
-    public void getBaozhuang(Feed<BaozhuangBean> feed) {
-    }
-
-    @Override
-    public void logout(BaseFeed feed) {
-    }
-
-    @Override
-    public void getCancelAccountCheck(BaseFeed feed) {
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void showLoading(String msg) {
-    }
-
-    @Override
-    public void showLoading(String msg, int progress) {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showMsg(String msg) {
-    }
-
-    @Override
-    public void close() {
-    }
-
-    @Override
-    public boolean isActive() {
-        return false;
+    protected String photoKey() {
+        return "0";
     }
 }

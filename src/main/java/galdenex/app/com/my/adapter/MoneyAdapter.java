@@ -21,14 +21,12 @@ import java.util.List;
 public class MoneyAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
 
     private List<CommonBean> listBean;
-    private Context mContext;
     private int selectedPosition = -1;
 
     /**
      * Keeps the caller's list itself; the caller adds to it and calls notifyDataSetChanged.
      */
     public MoneyAdapter(Context context, List<CommonBean> beans) {
-        mContext = context;
         listBean = beans;
     }
 

@@ -2,19 +2,13 @@ package galdenex.app.com.order.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import business.com.lib_base.base.BaseFeed;
-import business.com.lib_base.base.Feed;
 import business.com.lib_base.view.TitleView;
-import business.com.lib_mvp.factory.CreatePresenter;
+import business.com.lib_mvp.presenter.BaseMvpPresenter;
+import business.com.lib_mvp.view.BaseMvpView;
 import business.com.uicomponent.webview.ProgressWebView;
 
 import butterknife.Bind;
@@ -22,9 +16,7 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
-import galdenex.app.com.order.bean.ChargeInfoBean;
-import galdenex.app.com.order.presenter.OrderPresenter;
-import galdenex.app.com.order.view.IOrderMvpView;
+import galdenex.app.com.webview.BrowserActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -34,8 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * has already closed, and the bank tells the server the outcome, so leaving this page opens the
  * order list, as a finished UnionPay payment does.
  */
-@CreatePresenter(OrderPresenter.class)
-public class BOCWebPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter> implements IOrderMvpView {
+public class BOCWebPayActivity extends BaseActivity<BaseMvpView, BaseMvpPresenter<BaseMvpView>> {
     @Bind(R.id.title)
     TitleView title;
     @Bind(R.id.ll_titile_vive)
@@ -86,18 +77,7 @@ public class BOCWebPayActivity extends BaseActivity<IOrderMvpView, OrderPresente
 
     @Override
     protected void setData() {
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // 证书错误时终止加载
-                handler.cancel();
-            }
-        });
+        BrowserActivity.initWebView(webView);
         webView.loadUrl(Uri.parse(url).buildUpon()
                 .appendQueryParameter("signData", signData)
                 .build().toString());
@@ -120,65 +100,5 @@ public class BOCWebPayActivity extends BaseActivity<IOrderMvpView, OrderPresente
             webView.removeAllViews();
             webView.destroy();
         }
-    }
-
-    @Override
-    public void addData(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void toOrderDetailH5(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void showLoading(String message) {
-
-    }
-
-    @Override
-    public void showLoading(String message, int position) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showMsg(String msg) {
-
-    }
-
-    @Override
-    public void showErrorMsg(String content, String message) {
-
-    }
-
-    @Override
-    public void close() {
-
-    }
-
-    @Override
-    public boolean isActive() {
-        return false;
-    }
-
-    @Override
-    public void succeed(BaseFeed data) {
-
-    }
-
-    @Override
-    public void responseSucceed(Feed data) {
-
     }
 }

@@ -10,8 +10,6 @@ public class PaySucceedActivity$$ViewBinder<T extends galdenex.app.com.order.act
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.ll_titile_vive, "field 'll_titile_vive'");
     target.ll_titile_vive = finder.castView(view, R.id.ll_titile_vive, "field 'll_titile_vive'");
     view = finder.findRequiredView(source, R.id.tv_totalMoney, "field 'tv_totalMoney'");
@@ -42,7 +40,6 @@ public class PaySucceedActivity$$ViewBinder<T extends galdenex.app.com.order.act
 
   @Override
   public void unbind(T target) {
-    target.title = null;
     target.ll_titile_vive = null;
     target.tv_totalMoney = null;
     target.tv_ticketFree = null;

@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import business.com.lib_base.base.BaseFeed;
-import business.com.lib_base.base.Feed;
-import business.com.lib_base.view.TitleView;
-import business.com.lib_mvp.factory.CreatePresenter;
+import business.com.lib_mvp.presenter.BaseMvpPresenter;
+import business.com.lib_mvp.view.BaseMvpView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -18,9 +16,6 @@ import butterknife.OnClick;
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.main.MainActivity;
-import galdenex.app.com.order.bean.ChargeInfoBean;
-import galdenex.app.com.order.presenter.OrderPresenter;
-import galdenex.app.com.order.view.IOrderMvpView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -28,10 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Shown after an order is paid: the amount paid ("totalMoney") and, for the order's "discount"
  * flag, the same parking tip the order detail shows. Leads on to the order list or home.
  */
-@CreatePresenter(OrderPresenter.class)
-public class PaySucceedActivity extends BaseActivity<IOrderMvpView, OrderPresenter> implements IOrderMvpView {
-    @Bind(R.id.title)
-    TitleView title;
+public class PaySucceedActivity extends BaseActivity<BaseMvpView, BaseMvpPresenter<BaseMvpView>> {
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
     @Bind(R.id.tv_totalMoney)
@@ -56,15 +48,7 @@ public class PaySucceedActivity extends BaseActivity<IOrderMvpView, OrderPresent
 
     @Override
     protected void initTitle() {
-        title.setTitle("支付成功");
-        title.setLeftImageButton(R.mipmap.back);
-        title.getLeftTitleView().setVisibility(View.VISIBLE);
-        title.getLeftTitleView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTitle("支付成功");
     }
 
     @Override
@@ -107,65 +91,5 @@ public class PaySucceedActivity extends BaseActivity<IOrderMvpView, OrderPresent
             default:
                 break;
         }
-    }
-
-    @Override
-    public void addData(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void toOrderDetailH5(Feed<ChargeInfoBean> feed) {
-
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void showLoading(String message) {
-
-    }
-
-    @Override
-    public void showLoading(String message, int position) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showMsg(String msg) {
-
-    }
-
-    @Override
-    public void showErrorMsg(String content, String message) {
-
-    }
-
-    @Override
-    public void close() {
-
-    }
-
-    @Override
-    public boolean isActive() {
-        return false;
-    }
-
-    @Override
-    public void succeed(BaseFeed data) {
-
-    }
-
-    @Override
-    public void responseSucceed(Feed data) {
-
     }
 }

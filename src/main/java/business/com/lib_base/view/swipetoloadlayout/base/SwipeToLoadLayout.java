@@ -27,8 +27,6 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private boolean mRefreshEnabled = true;
-    private boolean mLoadMoreEnabled = true;
     private boolean mRefreshing;
     private boolean mLoadingMore;
 
@@ -159,9 +157,9 @@ public class SwipeToLoadLayout extends ViewGroup {
             return;
         }
         float dy = y - mInitialY;
-        if (dy > mTouchSlop && mRefreshEnabled && mRefreshListener != null && !mTargetView.canScrollVertically(-1)) {
+        if (dy > mTouchSlop && mRefreshListener != null && !mTargetView.canScrollVertically(-1)) {
             mDragMode = 1;
-        } else if (dy < -mTouchSlop && mLoadMoreEnabled && mLoadMoreListener != null && !mTargetView.canScrollVertically(1)) {
+        } else if (dy < -mTouchSlop && mLoadMoreListener != null && !mTargetView.canScrollVertically(1)) {
             mDragMode = -1;
         }
     }
@@ -220,14 +218,6 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-    }
-
-    public void setRefreshEnabled(boolean enabled) {
-        mRefreshEnabled = enabled;
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
-        mLoadMoreEnabled = enabled;
     }
 
     public boolean isRefreshing() {

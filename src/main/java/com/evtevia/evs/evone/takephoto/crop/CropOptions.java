@@ -10,10 +10,6 @@ public class CropOptions {
     private CropOptions() {
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
         private final CropOptions options = new CropOptions();
 

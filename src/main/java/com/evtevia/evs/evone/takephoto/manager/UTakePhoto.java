@@ -40,7 +40,6 @@ public class UTakePhoto {
 
     private final Activity mActivity;
     private boolean mCamera;
-    private CropOptions mCropOptions;
     private CompressConfig mCompressConfig;
 
     private UTakePhoto(Activity activity) {
@@ -61,8 +60,8 @@ public class UTakePhoto {
         return this;
     }
 
+    /** Accepted for its callers; no cropping is done. */
     public UTakePhoto setCrop(CropOptions cropOptions) {
-        mCropOptions = cropOptions;
         return this;
     }
 

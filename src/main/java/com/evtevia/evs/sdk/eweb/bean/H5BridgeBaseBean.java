@@ -9,24 +9,12 @@ public class H5BridgeBaseBean<T> {
     private String error;
     private T data;
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }
 
-    public String getError() {
-        return error;
-    }
-
     public void setError(String error) {
         this.error = error;
-    }
-
-    public T getData() {
-        return data;
     }
 
     public void setData(T data) {

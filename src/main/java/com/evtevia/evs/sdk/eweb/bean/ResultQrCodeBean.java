@@ -7,10 +7,6 @@ public class ResultQrCodeBean {
 
     private String qrCode;
 
-    public String getQrCode() {
-        return qrCode;
-    }
-
     public void setQrCode(String qrCode) {
         this.qrCode = qrCode;
     }
