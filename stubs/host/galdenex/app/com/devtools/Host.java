@@ -6,21 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import business.com.commonutils.global.URLRoot;
 import rx.plugins.RxJavaHooks;
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import wendu.dsbridge.DWebView;
 
 /**
  * The app's host under Robolectric: what Android's activity manager and a user's fingers do, and no
@@ -49,8 +63,11 @@ public class Host {
     private final List<Intent> intents = new ArrayList<>();
     /** Activities covered by another: stopped, as the activity manager stops them, and restarted when uncovered. */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private final List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
     private static final AtomicInteger BACKGROUND = new AtomicInteger();
     private long lastTick = System.nanoTime();
+    /** What the app asked of other apps, none of which this device has. */
+    public final List<Intent> toOtherApps = new ArrayList<>();
     /** How the user answers the system's permission dialog. */
     public boolean grantPermissions = true;
 
@@ -58,6 +75,13 @@ public class Host {
     public Host(String apiPath) {
         URLRoot.API_PATH = apiPath;
         app = RuntimeEnvironment.getApplication();
+        // a phone's storage has room (4 GB of 4 KB blocks free), and its user lets the app install packages
+        for (File disk : new File[]{Environment.getExternalStorageDirectory(), Environment.getRootDirectory(), app.getFilesDir()}) {
+            ShadowStatFs.registerStats(disk, 2 << 20, 1 << 20, 1 << 20);
+        }
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // a touch screen: views that take no focus in touch mode (a tab strip) don't hold it and take no keys
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // work the app hands to RxJava's threads (its requests) counts as work still to do
         RxJavaHooks.setOnScheduleAction(action -> {
             BACKGROUND.incrementAndGet();
@@ -98,13 +122,18 @@ public class Host {
     }
 
     private void open(Intent intent, int requestCode) {
+        open(intent, intent, requestCode);
+    }
+
+    /** Shows the activity of intent for request, the app's intent that asked for it (and gets its result). */
+    private void open(Intent intent, Intent request, int requestCode) {
         if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             requestCodes.add(requestCode);
-            intents.add(intent);
+            intents.add(request);
             c.setup().visible();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -126,6 +155,10 @@ public class Host {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || BACKGROUND.get() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
             boolean changed = followActivities();
+            if (!busy && !changed && !finishing.isEmpty()) {
+                while (!finishing.isEmpty()) destroy(finishing.get(0));
+                changed = true;
+            }
             quiet = busy || changed ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -161,8 +194,15 @@ public class Host {
             answerPermissions(intent);
             return;
         }
+        if ((Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && (String.valueOf(intent.getType()).startsWith("image/")
+                || MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(intent.getData()))) {
+            open(new Intent(app, Gallery.class), intent, requestCode); // the device's gallery
+            return;
+        }
         if (intent.getComponent() == null || !isOwnClass(intent.getComponent().getClassName())) {
             System.out.println("INTENT " + intent + " (another app's; none on this device)");
+            toOtherApps.add(intent);
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -192,7 +232,7 @@ public class Host {
         shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
-    private static boolean isOwnClass(String name) {
+    static boolean isOwnClass(String name) {
         try {
             Class.forName(name);
             return true;
@@ -201,12 +241,14 @@ public class Host {
         }
     }
 
+    /** A finished activity is paused at once and destroyed once the app is idle, as Android does. */
     private void finishAt(int i) {
-        ActivityController<? extends Activity> c = stack.get(i);
+        ActivityController<? extends Activity> c = stack.remove(i);
         Activity finished = c.get();
-        int requestCode = requestCodes.get(i);
-        Intent request = intents.get(i);
-        destroyAt(i);
+        int requestCode = requestCodes.remove(i);
+        Intent request = intents.remove(i);
+        if (!stopped.contains(c)) c.pause();
+        finishing.add(c);
         if (i > 0 && i == stack.size()) {
             if (stopped.remove(stack.get(i - 1))) stack.get(i - 1).restart();
             Activity under = stack.get(i - 1).get();
@@ -220,11 +262,21 @@ public class Host {
     }
 
     private void destroyAt(int i) {
-        ActivityController<? extends Activity> c = stack.remove(i);
         requestCodes.remove(i);
         intents.remove(i);
+        destroy(stack.remove(i));
+    }
+
+    private void destroy(ActivityController<? extends Activity> c) {
         try {
-            if (stopped.remove(c)) c.destroy(); else c.pause().stop().destroy();
+            if (stopped.remove(c)) {
+                finishing.remove(c);
+                c.destroy();
+            } else if (finishing.remove(c)) {
+                c.stop().destroy(); // paused when it finished
+            } else {
+                c.pause().stop().destroy();
+            }
         } catch (RuntimeException e) {
             System.out.println("DESTROY " + c.get().getClass().getSimpleName() + ": " + e);
         }
@@ -237,29 +289,37 @@ public class Host {
         Dialog d = dialog();
         if (d != null) return d.getWindow().getDecorView();
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        if (p != null && p.isShowing()) return p.getContentView();
+        if (p != null && p.isShowing() && onTop(p.getContentView().getContext())) return p.getContentView();
         return top().getWindow().getDecorView();
     }
 
-    public View find(String idOrText) {
-        View v = find(focusRoot(), idOrText);
-        if (v == null && top() != null) v = find(top().getWindow().getDecorView(), idOrText);
-        if (v == null) throw new IllegalArgumentException("no view '" + idOrText + "' on screen");
-        return v;
+    /** Whether a window made with this context belongs to the top activity (or to no activity). */
+    private boolean onTop(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top();
     }
 
-    private static View find(View v, String idOrText) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (idOrText.equals(idName(v))) return v;
-        if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
+    public View find(String idOrText) {
+        return find(idOrText, 1);
+    }
+
+    /** The nth (from 1) shown view with that id name or text, in the window on top first. */
+    public View find(String idOrText, int n) {
+        List<View> found = new ArrayList<>();
+        find(focusRoot(), idOrText, found);
+        if (top() != null && focusRoot() != top().getWindow().getDecorView()) find(top().getWindow().getDecorView(), idOrText, found);
+        if (found.size() < n) throw new IllegalArgumentException("no view '" + idOrText + "'" + (n > 1 ? " " + n : "") + " on screen");
+        return found.get(n - 1);
+    }
+
+    private static void find(View v, String idOrText, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), idOrText);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), idOrText, found);
         }
-        return null;
     }
 
     /** The texts of the shown views with an id name, in screen order (e.g. a list's rows). */
@@ -267,7 +327,7 @@ public class Host {
         List<String> out = new ArrayList<>();
         if (top() != null) collect(top().getWindow().getDecorView(), id, out);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) collect(d.getWindow().getDecorView(), id, out);
+            if (d.isShowing() && onTop(d.getContext())) collect(d.getWindow().getDecorView(), id, out);
         }
         return out;
     }
@@ -283,7 +343,11 @@ public class Host {
 
     /** Taps a view: the view itself or the nearest clickable ancestor, or the list item it stands in. */
     public void tap(String idOrText) {
-        View v = find(idOrText);
+        tap(idOrText, 1);
+    }
+
+    public void tap(String idOrText, int n) {
+        View v = find(idOrText, n);
         View target = v;
         while (target != null && !target.isClickable() && !(target.getParent() instanceof AdapterView)) {
             ViewParent p = target.getParent();
@@ -306,23 +370,67 @@ public class Host {
         settle();
     }
 
-    /** The dialog on top: the last shown one that still shows. */
+    /** The dialog on top: the last shown one of the top activity that still shows. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && onTop(shown.get(i).getContext())) return shown.get(i);
         }
         return null;
     }
 
+    /** The back key, down and up, as Android hands it to the window on top. */
     public void back() {
-        Dialog d = dialog();
-        if (d != null) {
-            d.onBackPressed();
+        View window = focusRoot().getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** A finger's tap at (x, y) of the window on top, as {@link #png} draws it. */
+    public void touch(float x, float y) {
+        View window = focusRoot().getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Puts an image file among the device's pictures, where the camera roll keeps them. */
+    public File photo(String file) throws java.io.IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File to = new File(pictures, new File(file).getName());
+        Files.copy(new File(file).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return to;
+    }
+
+    /** What a page's script does: calls the bridge of the web view on screen; the reply is printed. */
+    public void js(String name, String data) throws Exception {
+        WebView web = webView(top().getWindow().getDecorView());
+        if (web instanceof BridgeWebView) {
+            if (!((BridgeWebView) web).dispatchFromPage(name, data, reply -> System.out.println("JS REPLY " + reply))) {
+                System.out.println("(the page's bridge has no handler '" + name + "')");
+            }
+        } else if (web instanceof DWebView) {
+            System.out.println("JS REPLY " + ((DWebView) web).callFromPage(name, data, null));
         } else {
-            top().onBackPressed();
+            System.out.println("(no web view with a bridge on screen)");
         }
         settle();
+    }
+
+    private static WebView webView(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof BridgeWebView || v instanceof DWebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = webView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** What the camera sees: hands the text to the scanning view on screen. */
@@ -350,12 +458,12 @@ public class Host {
         sb.append("ACTIVITY ").append(a == null ? "-" : a.getClass().getName()).append('\n');
         if (a != null) dump(a.getWindow().getDecorView(), 1, sb);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) continue;
+            if (!d.isShowing() || !onTop(d.getContext())) continue;
             sb.append("DIALOG ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, sb);
         }
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        if (p != null && p.isShowing()) {
+        if (p != null && p.isShowing() && onTop(p.getContentView().getContext())) {
             sb.append("POPUP\n");
             dump(p.getContentView(), 1, sb);
         }
@@ -369,12 +477,13 @@ public class Host {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        boolean shown = id != null || (text != null && text.length() > 0);
+        boolean shown = id != null || (text != null && text.length() > 0) || v instanceof WebView;
         if (shown) {
             for (int i = 0; i < depth; i++) sb.append("  ");
             sb.append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
             if (text != null && text.length() > 0) sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (v instanceof WebView && ((WebView) v).getUrl() != null) sb.append(" url=").append(((WebView) v).getUrl());
             sb.append('\n');
         }
         if (v instanceof ViewGroup) {

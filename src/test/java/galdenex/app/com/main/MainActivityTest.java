@@ -1,6 +1,7 @@
 package galdenex.app.com.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -52,5 +53,16 @@ public class MainActivityTest {
         for (int i = 0; i < shown.size(); i++) {
             assertEquals(byDistance.get(i).get("stationName").getAsString(), shown.get(i));
         }
+    }
+
+    @Test
+    public void backTwiceOnHomeLeavesTheApp() {
+        host.launch();
+        host.tap("tv_confirm");
+        host.back();
+        assertEquals("再按一次退出应用", host.lastToast());
+        assertTrue(host.top() instanceof MainActivity);
+        host.back();
+        assertNull(host.top());
     }
 }

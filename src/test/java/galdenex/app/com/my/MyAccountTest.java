@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -71,19 +68,17 @@ public class MyAccountTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    /** The user picks a photo in the gallery (another app): the permissions are allowed and the picker answers. */
+    /** The user picks a new photo in the device's gallery: the permissions are allowed and the gallery answers. */
     private void pickPhotoFromGallery() throws IOException {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host.tap("tv_album");
         File jpg = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
-        host.settle();
+        host.photo(jpg.getPath());
+        host.tap("tv_album");
+        host.tap(jpg.getName());
     }
 
     // ---- the jobs

@@ -36,6 +36,7 @@ import galdenex.app.com.order.activity.ChargeAffirmActivity;
 import galdenex.app.com.order.activity.ChargeMerchantActivity;
 import galdenex.app.com.order.activity.ChargeWaitActivity;
 import galdenex.app.com.order.activity.ChargeingActivity;
+import galdenex.app.com.order.activity.OrderDetailActivity;
 import galdenex.app.com.order.activity.OrderPayActivity;
 import galdenex.app.com.order.activity.ScanActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
@@ -154,6 +155,19 @@ public class ChargeFlowTest {
         host.tap("前往");
         assertTrue(host.top() instanceof OrderPayActivity);
         assertEquals(chargeSeq, text("tv_order_no"));
+    }
+
+    @Test
+    public void anOrderNoticeOpensTheOrderAndBackScansItsChargerAgain() {
+        DataManagementCenter sp = new DataManagementCenter(host.app);
+        sp.addData(DataType.sp, "deviceCode", "MA0100102");
+        sp.addData(DataType.sp, "chargeSeq", "202612120000000001");
+        sp.addData(DataType.sp, "noticeType", "1");
+        host.launch();
+        assertTrue(host.top() instanceof OrderDetailActivity);
+        host.back();
+        assertTrue(host.top() instanceof ChargeAffirmActivity);
+        assertEquals("MA0100102", text("tv_bianhao_value"));
     }
 
     // ---- the rules these jobs rest on

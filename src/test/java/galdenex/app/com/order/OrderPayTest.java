@@ -178,7 +178,8 @@ public class OrderPayTest {
 
     @Test
     public void aPaidOrderIsNotPaidTwice() {
-        user.info.addProperty("balance", "100.00");
+        // enough for the order twice at any hour's price, so only the order's state refuses the second pay
+        user.info.addProperty("balance", "200.00");
         String chargeSeq = chargeUntilFull();
         host.tap("cb_btn");
         host.tap("确认支付");

@@ -59,10 +59,26 @@ final class AccountApi {
         s.route("update", c -> {
             JsonObject v = st.seed.getAsJsonObject("version");
             boolean newer = compareVersions(v.get("current").getAsString(), c.get("version")) > 0;
-            return map("updateUrl", newer ? v.get("updateUrl").getAsString() : "", "version", v.get("current").getAsString());
+            return map("updateUrl", newer ? s.url() + v.get("updatePath").getAsString() : "", "version", v.get("current").getAsString());
+        });
+        // the update's file at url() + the seed's path; a small zip stands for the apk
+        s.page("download", "application/vnd.android.package-archive", rest -> {
+            JsonObject v = st.seed.getAsJsonObject("version");
+            return ("download/" + rest).equals(v.get("updatePath").getAsString()) ? apk(v.get("current").getAsString()) : null;
         });
         s.route("getTips", c -> st.seed.getAsJsonObject("tips"));
         s.route("agreementUrl", c -> map("agreementUrl", st.seed.get("agreementUrl").getAsString()));
+    }
+
+    private static byte[] apk(String version) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** 1001 unless the mobile is 11 digits starting with 1. */

@@ -137,9 +137,13 @@ public final class Store {
     public String sendCode(String mobile, String type) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile + "|" + type, code);
+        lastCode = code;
         System.out.println("SMS to " + mobile + ": 您的验证码是 " + code + "（类型 " + type + "），5分钟内有效。");
         return code;
     }
+
+    /** The code of the last SMS sent (what reaches the phone). */
+    public volatile String lastCode;
 
     /** The code last sent to a mobile for a purpose (what the user reads in the SMS). */
     public String codeSent(String mobile, String type) {

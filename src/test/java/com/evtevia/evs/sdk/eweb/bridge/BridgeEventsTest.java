@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.Base64;
 
 import com.evtevia.evs.evone.scaner.ScannerActivity;
@@ -197,16 +195,14 @@ public class BridgeEventsTest {
         EvoneWebView web = open(H5);
         call(web, "NavigationCamera", "{\"type\":\"3\"}");
         assertEquals("拍照", host.texts("tv_camera").get(0));
-        host.tap("从相册选择");
-        host.tap("确定");
-        // the gallery app: the user picks a picture
         File picture = new File(host.app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(host.top()).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        host.settle();
+        host.photo(picture.getPath());
+        host.tap("从相册选择");
+        host.tap("确定");
+        host.tap("picked.png"); // in the device's gallery
         JSONObject r = reply();
         assertEquals(0, r.getInt("code"));
         byte[] image = Base64.decode(r.getJSONObject("data").getString("imagedata"), Base64.DEFAULT);
