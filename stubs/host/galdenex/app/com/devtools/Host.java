@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -288,9 +289,15 @@ public class Host {
     public View focusRoot() {
         Dialog d = dialog();
         if (d != null) return d.getWindow().getDecorView();
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        if (p != null && p.isShowing() && onTop(p.getContentView().getContext())) return p.getContentView();
+        PopupWindow p = popup();
+        if (p != null) return p.getContentView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The top activity's popup that shows, or null. */
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() && onTop(p.getContentView().getContext()) ? p : null;
     }
 
     /** Whether a window made with this context belongs to the top activity (or to no activity). */
@@ -306,19 +313,22 @@ public class Host {
     /** The nth (from 1) shown view with that id name or text, in the window on top first. */
     public View find(String idOrText, int n) {
         List<View> found = new ArrayList<>();
-        find(focusRoot(), idOrText, found);
-        if (top() != null && focusRoot() != top().getWindow().getDecorView()) find(top().getWindow().getDecorView(), idOrText, found);
+        Predicate<View> named = v -> idOrText.equals(idName(v)) || v instanceof TextView && idOrText.contentEquals(((TextView) v).getText());
+        View root = focusRoot();
+        find(root, named, found);
+        if (top() != null && root != top().getWindow().getDecorView()) find(top().getWindow().getDecorView(), named, found);
         if (found.size() < n) throw new IllegalArgumentException("no view '" + idOrText + "'" + (n > 1 ? " " + n : "") + " on screen");
         return found.get(n - 1);
     }
 
-    private static void find(View v, String idOrText, List<View> found) {
+    /** The shown views that match, in screen order (not looking inside a match). */
+    private static void find(View v, Predicate<View> match, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) {
+        if (match.test(v)) {
             found.add(v);
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), idOrText, found);
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), match, found);
         }
     }
 
@@ -326,9 +336,7 @@ public class Host {
     public List<String> texts(String id) {
         List<String> out = new ArrayList<>();
         if (top() != null) collect(top().getWindow().getDecorView(), id, out);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && onTop(d.getContext())) collect(d.getWindow().getDecorView(), id, out);
-        }
+        for (Dialog d : dialogs()) collect(d.getWindow().getDecorView(), id, out);
         return out;
     }
 
@@ -372,11 +380,17 @@ public class Host {
 
     /** The dialog on top: the last shown one of the top activity that still shows. */
     public Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && onTop(shown.get(i).getContext())) return shown.get(i);
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The top activity's dialogs that show, in the order they were shown. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && onTop(d.getContext())) shown.add(d);
         }
-        return null;
+        return shown;
     }
 
     /** The back key, down and up, as Android hands it to the window on top. */
@@ -407,7 +421,9 @@ public class Host {
 
     /** What a page's script does: calls the bridge of the web view on screen; the reply is printed. */
     public void js(String name, String data) throws Exception {
-        WebView web = webView(top().getWindow().getDecorView());
+        List<View> webs = new ArrayList<>();
+        find(top().getWindow().getDecorView(), v -> v instanceof BridgeWebView || v instanceof DWebView, webs);
+        View web = webs.isEmpty() ? null : webs.get(0);
         if (web instanceof BridgeWebView) {
             if (!((BridgeWebView) web).dispatchFromPage(name, data, reply -> System.out.println("JS REPLY " + reply))) {
                 System.out.println("(the page's bridge has no handler '" + name + "')");
@@ -418,19 +434,6 @@ public class Host {
             System.out.println("(no web view with a bridge on screen)");
         }
         settle();
-    }
-
-    private static WebView webView(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof BridgeWebView || v instanceof DWebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = webView(g.getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     /** What the camera sees: hands the text to the scanning view on screen. */
@@ -457,13 +460,12 @@ public class Host {
         Activity a = top();
         sb.append("ACTIVITY ").append(a == null ? "-" : a.getClass().getName()).append('\n');
         if (a != null) dump(a.getWindow().getDecorView(), 1, sb);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing() || !onTop(d.getContext())) continue;
+        for (Dialog d : dialogs()) {
             sb.append("DIALOG ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, sb);
         }
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        if (p != null && p.isShowing() && onTop(p.getContentView().getContext())) {
+        PopupWindow p = popup();
+        if (p != null) {
             sb.append("POPUP\n");
             dump(p.getContentView(), 1, sb);
         }
