@@ -37,6 +37,7 @@ import galdenex.app.com.my.activity.IntegralActivity;
 import galdenex.app.com.my.activity.RefundActivity;
 import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.my.activity.TaxiPerkMyThailTabActivity;
+import galdenex.app.com.my.activity.VerifyTaxiActivity;
 import galdenex.app.com.my.activity.VerifyRealnameActivity;
 import galdenex.app.com.webview.BrowserActivity;
 import galdenex.app.com.webview.BrowserTaxiPerkActivity;
@@ -190,6 +191,7 @@ public class MyMoneyTest {
         call("prePaidCard/saveCard", "{\"cardNo\":\"6201880000000003\",\"cardPassword\":\"112233\"}");
 
         host.start(new Intent(host.app, TaxiPerkHomeActivity.class));
+        assertEquals("LSVAB4182E2123456", text("tv_vin_ok_left"));
         assertEquals("500.00 元", text("tv_balance"));
         assertEquals("暂无套餐", text("tv_packge_name"));
         host.tap("ll_buy_taxi_thail");
@@ -259,11 +261,27 @@ public class MyMoneyTest {
     }
 
     @Test
-    public void taxiPackageNeedsRealNameAndEnoughOnTheCard() throws IOException {
+    public void taxiPackageNeedsTaxiAndRealNameVerificationAndEnoughOnTheCard() throws IOException {
         host.start(new Intent(host.app, TaxiPerkHomeActivity.class));
+        host.tap("ll_vin_auth_left"); // no taxi verification yet: the page offers it
+        assertTrue(host.top() instanceof VerifyTaxiActivity);
+        host.back();
         host.tap("ll_buy_taxi_thail");
         host.tap("tv_button_next");
         assertEquals("请选择购买套餐", host.lastToast());
+        host.tap("季度换电套餐");
+        host.tap("tv_button_next");
+        assertTrue(host.screen(), host.screen().contains("您暂未进行出租车认证"));
+        host.tap("去认证");
+        assertTrue(host.top() instanceof VerifyTaxiActivity);
+        host.back();
+        host.back();
+
+        call("auth/saveCarAuthInfo", "{\"licencePlate\":\"浙A12345\",\"vin\":\"LSVAB4182E2123456\",\"carType\":\"e6\"}");
+        call("auth/saveDriverAuthInfo", "{\"taxiCompanyId\":\"T02\"}");
+        host.back();
+        host.start(new Intent(host.app, TaxiPerkHomeActivity.class));
+        host.tap("ll_buy_taxi_thail");
         host.tap("季度换电套餐");
         host.tap("tv_button_next");
         assertTrue(host.screen(), host.screen().contains("您暂未进行实名认证"));

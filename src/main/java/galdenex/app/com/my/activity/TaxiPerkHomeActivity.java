@@ -418,7 +418,6 @@ public class TaxiPerkHomeActivity extends BaseActivity<ITaxiPerkMvpView, TaxiPer
         Feed<TaxiPerkInfo> feed = (Feed<TaxiPerkInfo>) result;
         if (feed.getData() != null) {
             mTaxiPerkInfo = feed.getData();
-            mTaxiPerkInfo.setVin("HSLDNKWEISNK902344");
             if(!chargeType.equals("1")) {
             }
             // The card balance is shared, so it is shown on both pages.
