@@ -184,7 +184,7 @@ public class Host {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).get().isFinishing()) {
                 finishAt(i);
-                changed = true;
+                return true; // what the one under does with the result (start, finish) is followed next round
             }
         }
         return changed;

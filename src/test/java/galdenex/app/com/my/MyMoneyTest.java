@@ -30,7 +30,10 @@ import galdenex.app.com.devtools.Host;
 import galdenex.app.com.devtools.server.BackendServer;
 import galdenex.app.com.devtools.server.Store;
 import galdenex.app.com.my.activity.ChargeCardActivity;
+import galdenex.app.com.my.activity.ChargeCardBindActivity;
 import galdenex.app.com.my.activity.ChargeCardInfoActivity;
+import galdenex.app.com.my.activity.ChargeCardNumberScanActivity;
+import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
 import galdenex.app.com.my.activity.ChargeCardPayBackActivity;
 import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.IntegralActivity;
@@ -39,6 +42,7 @@ import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.my.activity.TaxiPerkMyThailTabActivity;
 import galdenex.app.com.my.activity.VerifyTaxiActivity;
 import galdenex.app.com.my.activity.VerifyRealnameActivity;
+import galdenex.app.com.order.ChargeFlowTest;
 import galdenex.app.com.webview.BrowserActivity;
 import galdenex.app.com.webview.BrowserTaxiPerkActivity;
 
@@ -211,6 +215,18 @@ public class MyMoneyTest {
         System.out.println(host.screen());
     }
 
+    @Test
+    public void aCardNumberPickedFromTheAlbumOpensTheCardToBind() throws Exception {
+        host.start(new Intent(host.app, ChargeCardBindActivity.class));
+        host.tap("ll_scan");
+        assertTrue(host.top() instanceof ChargeCardNumberScanActivity);
+        ChargeFlowTest.qrPicture(host, "6201880000000002", "card.png");
+        host.tap("ll_album");
+        host.tap("card.png");
+        assertTrue(host.top() instanceof ChargeCardScanSearchActivity);
+        assertEquals("6201880000000002", host.top().getIntent().getStringExtra("cardNo"));
+    }
+
     // ---- the rules these jobs rest on
 
     @Test
@@ -279,25 +295,25 @@ public class MyMoneyTest {
 
         call("auth/saveCarAuthInfo", "{\"licencePlate\":\"浙A12345\",\"vin\":\"LSVAB4182E2123456\",\"carType\":\"e6\"}");
         call("auth/saveDriverAuthInfo", "{\"taxiCompanyId\":\"T02\"}");
-        host.back();
-        host.start(new Intent(host.app, TaxiPerkHomeActivity.class));
-        host.tap("ll_buy_taxi_thail");
-        host.tap("季度换电套餐");
-        host.tap("tv_button_next");
-        assertTrue(host.screen(), host.screen().contains("您暂未进行实名认证"));
+        buyTheQuarterPackageAgainAndSee("您暂未进行实名认证");
         host.tap("去认证");
         assertTrue(host.top() instanceof VerifyRealnameActivity);
         host.back();
         host.back();
 
         call("auth/saveUserAuthInfo", "{\"realName\":\"张三\",\"idCardNo\":\"330106199001011234\"}");
-        host.back(); // leaves the perks and comes back: the home page reloads on resume
+        buyTheQuarterPackageAgainAndSee("您目前的联联e行卡余额为0.00元");
+        host.tap("去充值");
+        assertTrue(host.top() instanceof ChargeCardActivity);
+    }
+
+    /** Leaves the perks and comes back (the home page reloads), then tries to buy the quarter package. */
+    private void buyTheQuarterPackageAgainAndSee(String text) {
+        host.back();
         host.start(new Intent(host.app, TaxiPerkHomeActivity.class));
         host.tap("ll_buy_taxi_thail");
         host.tap("季度换电套餐");
         host.tap("tv_button_next");
-        assertTrue(host.screen(), host.screen().contains("您目前的联联e行卡余额为0.00元"));
-        host.tap("去充值");
-        assertTrue(host.top() instanceof ChargeCardActivity);
+        assertTrue(host.screen(), host.screen().contains(text));
     }
 }

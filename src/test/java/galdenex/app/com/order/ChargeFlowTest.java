@@ -14,6 +14,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -79,6 +86,29 @@ public class ChargeFlowTest {
         assertTrue(host.scan("hlht://MA0100102"));
         assertTrue(host.top() instanceof BrowserActivity);
         host.find("扫码充电");
+        assertEquals(server.url() + "page/connector/MA0100102", loadedUrl());
+    }
+
+    /** A picture of a QR code holding {@code text}, in the device's gallery under {@code name}. */
+    public static void qrPicture(Host host, String text, String name) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        File png = new File(Files.createTempDirectory("qr").toFile(), name);
+        ImageIO.write(image, "png", png);
+        host.photo(png.getPath());
+    }
+
+    @Test
+    public void aQrCodePickedFromTheAlbumOpensItsChargePage() throws Exception {
+        host.start(new Intent(host.app, ScanActivity.class));
+        host.tap("我知道了");
+        qrPicture(host, "hlht://MA0100102", "pile.png");
+        host.tap("ll_album");
+        host.tap("pile.png");
+        assertTrue(host.top() instanceof BrowserActivity);
         assertEquals(server.url() + "page/connector/MA0100102", loadedUrl());
     }
 
