@@ -182,7 +182,7 @@ public class Host {
             // the same starts, listed a second time by Robolectric
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (i < stack.size() && stack.get(i).get().isFinishing()) {
+            if (stack.get(i).get().isFinishing()) {
                 finishAt(i);
                 return true; // what the one under does with the result (start, finish) is followed next round
             }
