@@ -193,21 +193,25 @@ public class Util {
     }
 
     /**
-     * 两个日期在各自年份中的天数之差
+     * 两个日期相差的天数
      *
      * @param ltime
      * @param serversTime
      * @return
      */
     public static int daysOfTwo(Date ltime, Date serversTime) {
-        // Only DAY_OF_YEAR is compared and the year is ignored. For example, Jan 1 against Dec 31
-        // gives 1 - 365 = -364, and the same date in different years gives 0.
+        // Calendar days are compared including the year. For example, Jan 1 against the Dec 31
+        // before it gives 1, and the same date in different years does not give 0.
         Calendar aCalendar = Calendar.getInstance();
         aCalendar.setTime(ltime);
-        int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
+        Calendar day1 = Calendar.getInstance();
+        day1.clear();
+        day1.set(aCalendar.get(Calendar.YEAR), aCalendar.get(Calendar.MONTH), aCalendar.get(Calendar.DAY_OF_MONTH));
         aCalendar.setTime(serversTime);
-        int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
-        return day1 - day2;
+        Calendar day2 = Calendar.getInstance();
+        day2.clear();
+        day2.set(aCalendar.get(Calendar.YEAR), aCalendar.get(Calendar.MONTH), aCalendar.get(Calendar.DAY_OF_MONTH));
+        return (int) Math.round((day1.getTimeInMillis() - day2.getTimeInMillis()) / (24 * 60 * 60 * 1000.0));
 
     }
 
@@ -237,7 +241,7 @@ public class Util {
         }
 
 
-        // Because daysOfTwo ignores the year, a date exactly one year away also counts as "今天".
+        // daysOfTwo includes the year, so only the same calendar day counts as "今天".
         if (daysOfTwo(d, dst) == 0) {
             outputTime = time.format(d);
             return "今天 " + outputTime;
@@ -939,8 +943,8 @@ public class Util {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A leading "0" followed by a digit replaces the whole field with that single
-                // digit, dropping the rest. For example "05.3" becomes "5".
+                // A leading "0" followed by a digit drops that zero and keeps the rest. For
+                // example "05.3" becomes "5.3".
                 replaceStartWith(s.toString(), "00", "0", ed_money_number);
                 replaceStartWith(s.toString(), "01", "1", ed_money_number);
                 replaceStartWith(s.toString(), "02", "2", ed_money_number);
@@ -1066,9 +1070,9 @@ public class Util {
 
     //替换开始位置字符
     public static void replaceStartWith(String s, String start, String end, EditText edt) {
-        // The whole text is replaced by end, not just the matched prefix.
+        // Only the matched prefix is replaced by end; the rest of the text is kept.
         if (s.startsWith(start)) {
-            String content = end;
+            String content = end + s.substring(start.length());
             edt.setText(content);
             edt.setSelection(content.length());
         }
