@@ -67,8 +67,8 @@ public class DialogUtils {
      * @param ensureMsg 确认提示文字内容
      */
     public static Dialog showDialog(Activity activity, String title, String message, String ensureMsg, OnBtnClickL ensureClick) {
-        // ensureMsg is never passed on, so the ensure button keeps its default text.
-        return showDialog(activity, title, message,ensureClick,null);
+        // ensureMsg is passed on as the ensure button text.
+        return showDialog(activity, title, message,ensureMsg,ensureClick,null);
     }
 
     /**
