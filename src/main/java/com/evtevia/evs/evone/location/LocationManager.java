@@ -100,9 +100,9 @@ public class LocationManager implements AMapLocationListener {
 
     //强制当次定位
     public void registerRealTime(OnLocationLisener listener) {
-        // Listeners added here go to the city-code list, so they are notified only when the fix
-        // has a city code, or after repeated fixes without one.
-        registerLocal(listener, true);
+        // Listeners added here go to the plain list, so they are notified of every fix and of
+        // error-code failures, whether or not the fix has a city code.
+        registerLocal(listener, false);
     }
 
     //强制当次定位且保证citycode不为空
@@ -270,6 +270,9 @@ public class LocationManager implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null) {
+            return;
+        }
         // The lists are copied so that a listener which unregisters, and thereby clears or changes
         // the lists, does not break the iteration.
         ArrayList<OnLocationLisener> tempListeners = (ArrayList<OnLocationLisener>) mListeners.clone();
