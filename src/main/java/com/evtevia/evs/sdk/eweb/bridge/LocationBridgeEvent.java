@@ -55,6 +55,7 @@ public class LocationBridgeEvent extends BaseBridgeEvent {
 
                     @Override
                     public void onDenied() {
+                        excuteLocationResult(null);
                     }
                 }, "LOCATION"
         );

@@ -119,13 +119,15 @@ public class BridgeEventsTest {
     }
 
     @Test
-    public void userLocationDeniedLeavesThePageWithoutAnAnswer() {
+    public void userLocationDeniedAnswersThePageWithAnError() throws Exception {
         host.grantPermissions = false;
         EvoneWebView web = open(H5);
         call(web, "userLocation", "");
         host.tap("确定");
         assertNull(host.dialog());
-        assertTrue(replies.isEmpty());
+        JSONObject r = reply();
+        assertEquals(-1, r.getInt("code"));
+        assertEquals("未获取到定位信息", r.getString("error"));
     }
 
     @Test
