@@ -517,7 +517,7 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                 MapInfoBean m_selected = list.get(idex);
                 if (m_selected != null) {
                     currentClickMapInfoBean = m_selected;//当前点击的mapInfo对象
-                    changeMarkerImg(currentClickMarker);
+                    currentClickMarker = changeMarkerImg(currentClickMarker);
                     lastClickMarker = currentClickMarker;
                     lastClickMapInfoBean = m_selected;//保存上一次点击的对象
                     selectedLatLng = new LatLng(Double.parseDouble(rsMapInfoBean.getStationLat()), Double.parseDouble(rsMapInfoBean.getStationLng()));
@@ -541,8 +541,10 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SearchMapActivity.class);
-                intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
-                intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                if (gpspointLatLng != null) {
+                    intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
+                    intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                }
                 startActivity(intent);
             }
         });
@@ -760,8 +762,8 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
      */
     public static LatLng GCJ2BD(LatLng bd) {
         double x = bd.longitude, y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         LatLng gp = new LatLng(tempLat, tempLon);
@@ -911,9 +913,9 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
         rl_bg.setBackgroundResource(R.mipmap.bg_map_xuanzhong);
         options.icon(BitmapDescriptorFactory.fromView(markerView));
         marker.setMarkerOptions(options);
-        marker.setToTop();
-        aMap.addMarker(options);
-        return marker;
+        Marker newMarker = aMap.addMarker(options);
+        newMarker.setToTop();
+        return newMarker;
     }
 
     /**
@@ -943,12 +945,14 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                 // title and count as the same tap.
                 if (!(marker.getTitle().equals(lastClickMarker.getTitle()))) {//点击的不是同一个图标
                     Marker markerNew = changeMarkerImg(marker);
+                    currentClickMarker = markerNew;
                     resetMarker();
                     lastClickMarker = markerNew;
                     lastClickMapInfoBean = currentClickMapInfoBean;//保存上一次点击的对象
                 }
             } else {
                 Marker markerNew = changeMarkerImg(marker);
+                currentClickMarker = markerNew;
                 lastClickMarker = markerNew;
                 lastClickMapInfoBean = currentClickMapInfoBean;//保存上一次点击的对象
             }
@@ -970,7 +974,11 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                 naviMapInfoBean = bean;//保存导航的地址信息
                 LatLng lng = new LatLng(Double.parseDouble(bean.getStationLat()), Double.parseDouble(bean.getStationLng()));
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(lng));//移到点击的地方
-                getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, bean.getOperatorId(), bean.getStationId());//获取底部的数据
+                if (gpspointLatLng != null) {
+                    getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, bean.getOperatorId(), bean.getStationId());//获取底部的数据
+                } else {
+                    isGetListData = true;
+                }
             }
         }
         return true;
@@ -1112,7 +1120,9 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
             } else {
                 if (s.getDiscountTotalPrice().equals("-1")) {//暂无报价信息
                     frame_lay_id.setVisibility(View.GONE);
-                    tv_totalPrice.setText("¥" + s.getTotalPrice());
+                    if (!TextUtils.isEmpty(s.getTotalPrice()) && !s.getTotalPrice().equals("null") && !s.getTotalPrice().equals("-1")) {
+                        tv_totalPrice.setText("¥" + s.getTotalPrice());
+                    }
                 } else {
                     tv_totalPrice.setText("¥" + s.getDiscountTotalPrice());
                     frame_lay_id.setVisibility(View.VISIBLE);

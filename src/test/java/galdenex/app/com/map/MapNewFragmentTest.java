@@ -15,7 +15,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,19 +53,26 @@ public class MapNewFragmentTest {
         server.stop();
     }
 
-    /** The station's marker, or null when the map shows none for it. */
-    private Marker markerOf(String stationId) {
+    /** The station's markers on the map. */
+    private List<Marker> markersOf(String stationId) {
         JsonObject station = null;
         for (JsonObject s : server.store.stations) {
             if (s.get("stationId").getAsString().equals(stationId)) station = s;
         }
+        List<Marker> markers = new ArrayList<>();
         for (Marker m : ((MapView) host.find("map")).getMap().getMapScreenMarkers()) {
             if (m.getTitle() != null && m.getPosition().latitude == station.get("stationLat").getAsDouble()
                     && m.getPosition().longitude == station.get("stationLng").getAsDouble()) {
-                return m;
+                markers.add(m);
             }
         }
-        return null;
+        return markers;
+    }
+
+    /** The station's marker, or null when the map shows none for it. */
+    private Marker markerOf(String stationId) {
+        List<Marker> markers = markersOf(stationId);
+        return markers.isEmpty() ? null : markers.get(0);
     }
 
     /** A finger's tap on the middle of the marker's icon. */
@@ -72,7 +81,12 @@ public class MapNewFragmentTest {
         MarkerOptions o = marker.getOptions();
         Bitmap icon = o.getIcon().getBitmap();
         Point p = map.getMap().getProjection().toScreenLocation(marker.getPosition());
-        float x = p.x + (0.5f - o.getAnchorU()) * icon.getWidth(), y = p.y + (0.5f - o.getAnchorV()) * icon.getHeight();
+        touch(p.x + (0.5f - o.getAnchorU()) * icon.getWidth(), p.y + (0.5f - o.getAnchorV()) * icon.getHeight());
+    }
+
+    /** A finger's tap on the map at that point. */
+    private void touch(float x, float y) {
+        MapView map = (MapView) host.find("map");
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
@@ -91,6 +105,13 @@ public class MapNewFragmentTest {
         host.tap("rl_bottom");
         assertEquals(SiteDetailActivity.class, host.top().getClass());
         assertEquals("湖滨银泰充电站", host.texts("tv_stationName").get(0));
+    }
+
+    @Test
+    public void aTapOnTheMapPutsTheChosenStationBackToOneMarker() {
+        tap(markerOf("S0003"));
+        touch(5, 5);
+        assertEquals(1, markersOf("S0003").size());
     }
 
     @Test
