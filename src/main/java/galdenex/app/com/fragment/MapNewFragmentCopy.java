@@ -206,7 +206,7 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
     /**
      * Gates the list request on camera idle. A station tap clears it so that centring on the
      * station does not reload the markers and lose the selection. It is set again when site info
-     * or an error comes back, or when a broadcast arrives.
+     * or an error comes back, when a broadcast arrives, or at once if a tap finds no location fix.
      */
     private boolean isGetListData = true;
 
@@ -539,7 +539,7 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
                 MapInfoBean m_selected = list.get(idex);
                 if (m_selected != null) {
                     currentClickMapInfoBean = m_selected;
-                    changeMarkerImg(currentClickMarker);
+                    currentClickMarker = changeMarkerImg(currentClickMarker);
                     lastClickMarker = currentClickMarker;
                     lastClickMapInfoBean = m_selected;
                     // gpspointLatLng is read below without a check. Without a fix this throws, and
@@ -576,9 +576,11 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SearchMapActivity.class);
-                // Uses the last fix as the search origin, and throws if no fix has arrived yet.
-                intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
-                intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                // Uses the last fix, when there is one, as the search origin.
+                if (gpspointLatLng != null) {
+                    intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
+                    intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                }
                 startActivity(intent);
             }
         });
@@ -779,8 +781,8 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
      */
     public static com.amap.api.maps.model.LatLng GCJ2BD(com.amap.api.maps.model.LatLng bd) {
         double x = bd.longitude, y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * (Math.PI * 3000.0 / 180.0));
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * (Math.PI * 3000.0 / 180.0));
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         return new com.amap.api.maps.model.LatLng(tempLat, tempLon);
@@ -941,9 +943,11 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
         options.icon(BitmapDescriptorFactory.fromView(markerView));
         marker.setMarkerOptions(options);
         marker.setToTop();
-        aMap.addMarker(options);
+        Marker markerNew = aMap.addMarker(options);
+        markerNew.setToTop();
+        markerNew.setObject(marker.getObject());
 
-        return marker;
+        return markerNew;
     }
 
 
@@ -971,12 +975,14 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
             if (lastClickMarker != null) {
                 if (!marker.getTitle().equals(lastClickMarker.getTitle())) {
                     Marker markerNew = changeMarkerImg(marker);
+                    currentClickMarker = markerNew;
                     resetMarker();
                     lastClickMarker = markerNew;
                     lastClickMapInfoBean = currentClickMapInfoBean;
                 }
             } else {
                 Marker markerNew = changeMarkerImg(marker);
+                currentClickMarker = markerNew;
                 lastClickMarker = markerNew;
                 lastClickMapInfoBean = currentClickMapInfoBean;
             }
@@ -1007,7 +1013,12 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(lng));
 
                 //获取站点详细信息，将其显示在下面
-                getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, bean.getOperatorId(), bean.getStationId());
+                if (gpspointLatLng != null) {
+                    getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, bean.getOperatorId(), bean.getStationId());
+                } else {
+                    isGetListData = true;
+                    ToastUtil.showShort(getActivity(), "暂未获取到定位");
+                }
 
             }
         }
@@ -1131,7 +1142,9 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
                 tv_oldPrice.setVisibility(View.GONE);
             } else if (s.getDiscountTotalPrice().equals("-1")) {
                 tv_oldPrice.setVisibility(View.GONE);
-                tv_totalPrice.setText(s.getTotalPrice());
+                if (!TextUtils.isEmpty(s.getTotalPrice()) && !s.getTotalPrice().equals("-1.00")) {
+                    tv_totalPrice.setText(s.getTotalPrice());
+                }
                 tv_totalPrice.setTextColor(0xFF333333);
             } else {
                 tv_totalPrice.setText(s.getDiscountTotalPrice());
