@@ -261,7 +261,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             case R.id.ll_my_shimingrenzheng:
                 // Opens the verification screen in every state except "0" (under review),
                 // including "1".
-                if (TextUtils.isEmpty(bean.getUserAuthStatus()) || !"0".equals(bean.getUserAuthStatus())) {
+                if (bean != null && (TextUtils.isEmpty(bean.getUserAuthStatus()) || !"0".equals(bean.getUserAuthStatus()))) {
                     intent = new Intent(getActivity(), VerifyRealnameActivity.class);
                     startActivity(intent);
                 }
@@ -293,6 +293,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 startActivity(intent);
                 break;
             case R.id.rl_tag_item_1:
+                if (bean == null) break;
                 // The first tag only leads to verification when the status is empty or "2"
                 // (failed). It is already hidden for "0" and "1" by getUser().
                 if (TextUtils.isEmpty(bean.getUserAuthStatus())) {
@@ -306,6 +307,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 }
                 break;
             case R.id.rl_tag_item_2:
+                if (bean == null) break;
                 // Driver verification opens for empty, "1", "2" or "3". The current status is
                 // passed along under "authStatus". "0" does nothing.
                 if (TextUtils.isEmpty(bean.getDriverAuthStatus())) {
@@ -410,7 +412,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             // Both tags are reset on every response, then hidden by status. This keeps a stale
             // visibility from a previous load from persisting.
             rl_tag_item_1.setVisibility(View.VISIBLE);
-            rl_tag_item_2.setVisibility(View.GONE);
+            rl_tag_item_2.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(bean.getUserAuthStatus())) {
                 tv_item_author.setText("未认证");
             } else {

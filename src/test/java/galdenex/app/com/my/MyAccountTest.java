@@ -211,8 +211,9 @@ public class MyAccountTest {
 
     @Test
     public void taxiDriverVerificationSavesCarAndDriver() throws IOException {
-        // MyFragment's rl_tag_item_2 opens it so; that tag stays hidden (MyFragment.getUser).
-        host.start(new Intent(host.app, VerifyTaxiActivity.class).putExtra("authStatus", ""));
+        openMyTab();
+        host.tap("rl_tag_item_2");
+        assertTrue(host.top() instanceof VerifyTaxiActivity);
         assertEquals("未认证", text("tv_auth_status"));
         host.tap("tv_company");
         host.tap("西湖出租汽车有限公司");
