@@ -223,11 +223,10 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
 
     @Override
     public void succeed(BaseFeed feed) {
-        // netType tells the two requests apart because both answer through succeed: 0 is the tag
-        // list fetched by getData, 1 is the feedback post from saveComment.
-        if (netType == 0) {
-            // The cast is only valid while netType is 0; if another request starts using succeed,
-            // this branch needs to check the feed's type first.
+        // Both requests answer through succeed, so the feed's type tells them apart: a TagFeed is
+        // the tag list fetched by getData, anything else is the feedback post from saveComment.
+        if (feed instanceof TagFeed) {
+            // The cast is only reached for a TagFeed.
             TagFeed tagFeed = (TagFeed) feed;
             mList = tagFeed.getData();
             // A null or empty tag list hides the whole tag area rather than showing an empty flow
@@ -242,7 +241,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
             } else {
                 ll_tag.setVisibility(View.GONE);
             }
-        } else if (netType == 1) {
+        } else {
             // After the post succeeds the server's message is shown and the screen closes, so the
             // user cannot send the same feedback twice.
             ToastUtil.showShort(this, feed.getMsg());
@@ -385,12 +384,13 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
         paramsData.put("stationId", stationId);
         paramsData.put("orderId", orderId);
         paramsData.put("content", content);
+        tagIds = "";
         if (mList != null) {
             if (mList.size() > 0) {
                 for (TagBean t : mList) {
                     if (t.isSelected()) {
-                        // tagIds is a field, so ids from an earlier attempt stay in it and each
-                        // new submission appends to them. Each id is followed by a comma, for
+                        // tagIds is emptied above, so each submission sends only the ids
+                        // selected now. Each id is followed by a comma, for
                         // example "3,7,"; trim only removes whitespace, not that last comma.
                         tagIds += t.getTagId() + ",";
                     }
@@ -837,8 +837,8 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                     dialog = initProgressDialog(activity, "正在上传...");
                     dialog.show();
                     // Luban compresses the photo into the Luban/image folder; files under 100 KB
-                    // are skipped. The upload starts only in onSuccess, and if compression fails
-                    // the progress dialog stays open.
+                    // are skipped. The upload starts only in onSuccess; if compression fails the
+                    // progress dialog closes with a toast.
                     Luban.with(this).load(fileUri).ignoreBy(100).setTargetDir(getPath()).setCompressListener(new OnCompressListener() { //设置回调
                         @Override
                         public void onStart() {
@@ -865,7 +865,10 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showShort(FeedbackActivity.this, "上传失败");
                         }
                     }).launch();
                     break;
@@ -902,7 +905,10 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showShort(FeedbackActivity.this, "上传失败");
                         }
                     }).launch();
                     break;
@@ -940,18 +946,21 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                                     filePath = file.getAbsolutePath(); // 返回图片的路径
 
                                     // The same params map gains one entry per finished compression
-                                    // and is submitted again each time, so later calls also carry
-                                    // the paths already sent.
+                                    // and is submitted once, when the last one is done.
                                     params.put((index + 1) + "", filePath);
-                                    getMvpPresenter().submitCertifications("666", "66", params);
-
                                     index++;
+                                    if (index == uploadingCount) {
+                                        getMvpPresenter().submitCertifications("666", "66", params);
+                                    }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
-
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(FeedbackActivity.this, "上传失败");
                                 }
                             }).launch();
                         }
