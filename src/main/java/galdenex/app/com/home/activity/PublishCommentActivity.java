@@ -232,10 +232,10 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
 
         // netType records which request went out last: 0 is the tag list from getData and 1 is the
-        // save from saveComment. This one callback handles both replies and relies on that value
-        // to tell them apart.
-        if (netType == 0) {//标签获取
-            // The cast assumes that a reply arriving while netType is 0 is a TagFeed.
+        // save from saveComment. This one callback handles both replies and tells them apart by
+        // the type of the reply.
+        if (feed instanceof TagFeed) {//标签获取
+            // Only a TagFeed reply is treated as the tag list.
             TagFeed tagFeed = (TagFeed) feed;
             mList = tagFeed.getData();
             // A null or empty tag list hides the whole tag area instead of showing an empty flow
@@ -250,7 +250,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
             } else {
                 ll_tag.setVisibility(View.GONE);
             }
-        } else if (netType == 1) {
+        } else {
             // isSave goes from "0" to "1" only here, after the server has accepted the comment.
             isSave = "1";
             ToastUtil.showShort(this, feed.getMsg());
@@ -422,6 +422,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
             return;
         }
         /**获取选中的标签*/
+        tagIds = "";
         if (mList != null) {
             if (mList.size() > 0) {
                 for (TagBean t : mList) {
@@ -929,7 +930,10 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                 }
                             }).launch();    //启动压缩
 
@@ -970,7 +974,10 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                 }
                             }).launch();    //启动压缩
                     break;
@@ -1012,17 +1019,21 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
                                             public void onSuccess(File file) {
                                                 filePath = file.getAbsolutePath();
                                                 // Keys follow the order in which compressions
-                                                // finish, not the order the images were picked. Each
-                                                // call sends every path collected so far, so the
-                                                // third call carries keys 1 to 3.
+                                                // finish, not the order the images were picked. The
+                                                // batch is sent once, when the last one is done.
                                                 params.put("" + (index + 1), filePath);
-                                                getMvpPresenter().submitCertifications("666", "66", params);
                                                 index++;
+                                                if (index == uploadingCount) {
+                                                    getMvpPresenter().submitCertifications("666", "66", params);
+                                                }
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                if (dialog != null && dialog.isShowing()) {
+                                                    dialog.dismiss();
+                                                }
+                                                ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                             }
                                         }).launch();    //启动压缩
                             }
