@@ -85,6 +85,16 @@ public class SiteDetailActivityTest {
     }
 
     @Test
+    public void aRecommendedStationOpensOnItsOwnPageAndBackShowsThisOneAgain() {
+        openDetail();
+        String other = host.texts("tv_stationName").get(1);
+        host.tap(other);
+        assertEquals(other, host.texts("tv_stationName").get(0));
+        host.back();
+        assertEquals("湖滨银泰充电站", host.texts("tv_stationName").get(0));
+    }
+
+    @Test
     public void favouriteWithAnExpiredSessionGoesToLogin() {
         token = StationData.signIn(server, host, "13800000001");
         host.launch();

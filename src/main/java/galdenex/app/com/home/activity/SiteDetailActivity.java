@@ -91,7 +91,7 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
     /**
      * Selects how succeed() reads the next response: 0 is the station detail, 1 is the single-type
      * current list, and 2 is the favorite toggle. Each request method sets it just before it
-     * sends, so a late reply to an earlier request is read as whichever type was sent last.
+     * sends; current-list replies are recognised by their feed type.
      */
     private  int netType=0;  //0区分站点详情 1区分单项电流 2区分收藏
     private String latitude;// 纬度
@@ -263,20 +263,17 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
         recommendsite_recyclerview.setLayoutManager(mLayoutManager);
         recommendsite_recyclerview.setItemAnimator(new DefaultItemAnimator());
         recommendsite_recyclerview.setAdapter(mAdapter);
-        // Clicking a recommended station opens a new detail page for it. Its ids are first written
-        // into this page's operatorId and stationId, so a later reload of this page in onResume
-        // asks for the recommended station instead.
+        // Clicking a recommended station opens a new detail page for it. Its ids are passed only
+        // through the intent, so this page keeps its own operatorId and stationId.
         mAdapter.setOnItemClickListener(new OnItemClick() {
             @Override
             public void onItemClick(View view, int position) {
                 RecommendSiteBean bean = recommendSiteList.get(position);
-                operatorId = bean.getOperatorId();
-                stationId = bean.getStationId();
                 Intent intent = new Intent(SiteDetailActivity.this, SiteDetailActivity.class);
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
-                intent.putExtra("operatorId", operatorId);
-                intent.putExtra("stationId", stationId);
+                intent.putExtra("operatorId", bean.getOperatorId());
+                intent.putExtra("stationId", bean.getStationId());
                 startActivity(intent);
             }
 
@@ -351,6 +348,7 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
         super.onResume();
         // Reloads the detail each time the page returns to the front, for example after a comment
         // is published. On first launch this follows initData, so the detail is requested twice.
+        isRefreshViewAll=true;
         getDetailData();
     }
     //高德地图
@@ -453,15 +451,15 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
 
     /**
      * Converts the point by treating it as polar coordinates. The radius grows by
-     * 0.00002*sin(lat*pi) and the angle by 0.000003*cos(lng*pi), and the offset is added last. For
-     * example, a point at (30, 120) comes out near (30.006, 120.0065) plus a few millionths of a
-     * degree.
+     * 0.00002*sin(lat*pi*3000/180) and the angle by 0.000003*cos(lng*pi*3000/180), and the
+     * offset is added last. For example, a point at (30, 120) comes out near (30.006, 120.0065)
+     * plus a few millionths of a degree.
      */
     public static LatLng GCJ2BD(LatLng bd) {
         double x = bd.longitude;
         double y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         return new LatLng(tempLat, tempLon);
@@ -528,12 +526,12 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
     }
 
     /**
-     * Sends each reply by netType rather than by the type of the feed, so the casts below assume
-     * that the reply matches the last request that was sent.
+     * Sends current-list replies by the type of the feed and other replies by netType, so the
+     * remaining casts assume that the reply matches the last request that was sent.
      */
     @Override
     public void succeed(BaseFeed feed) {
-        if(netType==0){
+        if(!(feed instanceof DianliuFeed) && (netType==0 || netType==1)){
             Feed<SiteDetailBean> feed1 = (Feed) feed;
             //解析数据
            bean= feed1.getData();
@@ -553,7 +551,7 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                 }
             }
 
-        }else if(netType==1){
+        }else if(feed instanceof DianliuFeed){
             DianliuFeed feed2 = (DianliuFeed) feed;
             if (feed2.getData() != null) {
                 // A null list and an empty list both show the no-data toast. The dialog opens only
