@@ -129,7 +129,7 @@ public class RecommendSiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolde
 
         }
         //价格
-        if (TextUtils.isEmpty(bean.getTotalPrice())){
+        else if (TextUtils.isEmpty(bean.getTotalPrice())){
             ((ViewHolder) holder).tv_totalPrice.setText("--");
         }else {
             ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice());//充电费用
