@@ -125,7 +125,9 @@ public class SiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                 // grey and the struck-out old price is hidden.
                 if (bean.getDiscountTotalPrice().equals("-1")) {
                     ((ViewHolder) holder).tv_oldPrice.setVisibility(View.GONE);
-                    ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice() );
+                    if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("-1")) {
+                        ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice() );
+                    }
                     ((ViewHolder) holder).tv_totalPrice.setTextColor(0xFF333333);
                 } else {//有优惠
                     ((ViewHolder) holder).tv_totalPrice.setText(bean.getDiscountTotalPrice() );
