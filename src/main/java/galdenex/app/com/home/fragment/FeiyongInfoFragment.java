@@ -80,9 +80,9 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     private String stationId;
     private FeiyongInfoBean bean;
     /**
-     * netType tells succeed() how to cast the incoming feed: 0 means the fee info from getData(),
+     * netType records which request was started last: 0 means the fee info from getData(),
      * 1 means the price list from getDianjiaData(). Each request method sets it before calling the
-     * presenter, so a reply is read by whichever request was started last.
+     * presenter; succeed() picks the cast from the type of the reply itself.
      */
     private int netType=0;
     private ArrayList<DianjiaBean> dList=new ArrayList<DianjiaBean>();
@@ -146,13 +146,12 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
     @Override
     public void succeed(BaseFeed feed) {
-        if(netType==0){
-            // This cast relies on netType being 0 only while the fee-info request is the latest
-            // one sent; a reply of a different shape would throw ClassCastException here.
+        if(!(feed instanceof DianjiaFeed)){
+            // Any reply that is not the price list is read as the fee info.
             Feed<FeiyongInfoBean> feed1= (Feed<FeiyongInfoBean>) feed;
             bean=feed1.getData();
             onRefreshView();
-        }else  if(netType==1){
+        }else{
             DianjiaFeed feed1=(DianjiaFeed) feed;
             if (feed1.getData() != null) {
                 // The list is shown in the price dialog only when it holds at least one entry; a
@@ -287,9 +286,13 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
                tv_oldTotal_value.setVisibility(View.GONE);
                //计算总费用
-               double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
-               // String.valueOf(sum) is passed through strToBigDecimal before it is displayed.
-               tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+               try{
+                   double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
+                   // String.valueOf(sum) is passed through strToBigDecimal before it is displayed.
+                   tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+               }catch (Exception ex){
+                   tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(0)));
+               }
 
            }else if(bean.getDiscountServPrice().equals("-")){
                tv_service_oldValue.setVisibility(View.GONE);
@@ -297,8 +300,12 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
                tv_oldTotal_value.setVisibility(View.GONE);
                //计算总费用
-               double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
-               tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+               try{
+                   double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
+                   tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+               }catch (Exception ex){
+                   tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(0)));
+               }
 
            }else{
                tv_service_value.setText(bean.getDiscountServPrice());
@@ -308,15 +315,21 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                tv_service_oldValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                //计算总费用
-               double discountSum= BigDecimalUtil.add(Double.parseDouble(bean.getDiscountElecPrice()),Double.parseDouble(bean.getDiscountServPrice()));
-               double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
+               String elecPrice = (TextUtils.isEmpty(bean.getDiscountElecPrice()) || bean.getDiscountElecPrice().equals("-"))
+                       ? bean.getElectricityFee() : bean.getDiscountElecPrice();
+               try{
+                   double discountSum= BigDecimalUtil.add(Double.parseDouble(elecPrice),Double.parseDouble(bean.getDiscountServPrice()));
+                   double sum= BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble(bean.getServiceFee()));
 
 
-               tv_total_value.setText(""+BigDecimalUtil.strToBigDecimal(String.valueOf(discountSum)));
-               tv_total_value.setTextColor(0xfff54511);
-               tv_oldTotal_value.setVisibility(View.VISIBLE);
-               tv_oldTotal_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
-               tv_oldTotal_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                   tv_total_value.setText(""+BigDecimalUtil.strToBigDecimal(String.valueOf(discountSum)));
+                   tv_total_value.setTextColor(0xfff54511);
+                   tv_oldTotal_value.setVisibility(View.VISIBLE);
+                   tv_oldTotal_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+                   tv_oldTotal_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+               }catch (Exception ex){
+                   tv_total_value.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(0)));
+               }
            }
 
            if(TextUtils.isEmpty(bean.getParkFee())){
