@@ -582,8 +582,8 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
     public static LatLng GCJ2BD(LatLng point) {
         double x = point.longitude;
         double y = point.latitude;
-        double radius = Math.sqrt(x * x + y * y) + 2.0E-5D * Math.sin(y * 3.141592653589793D);
-        double angle = Math.atan2(y, x) + 3.0E-6D * Math.cos(x * 3.141592653589793D);
+        double radius = Math.sqrt(x * x + y * y) + 2.0E-5D * Math.sin(y * 3.141592653589793D * 3000.0D / 180.0D);
+        double angle = Math.atan2(y, x) + 3.0E-6D * Math.cos(x * 3.141592653589793D * 3000.0D / 180.0D);
         double resultLng = radius * Math.cos(angle) + 0.0065D;
         double resultLat = radius * Math.sin(angle) + 0.006D;
         return new LatLng(resultLat, resultLng);

@@ -642,8 +642,10 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
     //定位回调 高德
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // This call dereferences amapLocation before its null check below, and its result is
-        // discarded.
+        // A null location is ignored; the result of this call is discarded.
+        if (amapLocation == null) {
+            return;
+        }
         amapLocation.getErrorCode();
         // mListener is null after deactivate(), so fixes that arrive after that are ignored.
         if (mListener != null && amapLocation != null) {
@@ -915,8 +917,8 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
     public static LatLng GCJ2BD(LatLng bd) {
         // GCJ-02 to BD-09. The parameter name says bd, but the input is a GCJ-02 point.
         double x = bd.longitude, y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         LatLng gp = new LatLng(tempLat, tempLon);

@@ -303,6 +303,8 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
                 pageNo = 1;
                 isPull = true;
                 getData();
+            } else {
+                onComplete(mLoadLayout);
             }
         }else{
             pageNo = 1;
@@ -394,8 +396,8 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
     //#########BD2GCJ，GCJ2BD进行坐标转换功能，Lat代表着Y，代表着维度，Lon代表着X，代表着经度
     public static LatLng GCJ2BD(LatLng bd) {
         double x = bd.longitude, y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         return new LatLng(tempLat, tempLon);

@@ -77,8 +77,8 @@ public class MapUtils {
      * GCJ-02 to Baidu's BD-09; returns {lat, lng}.
      */
     private static double[] gcj2bd(double lat, double lng) {
-        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * Math.PI);
-        double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * Math.PI);
+        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * Math.PI * 3000.0 / 180.0);
         return new double[]{z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065};
     }
 }
