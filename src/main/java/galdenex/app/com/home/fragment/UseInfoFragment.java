@@ -95,10 +95,11 @@ public class UseInfoFragment extends BaseFragment<ISiteListMvpView, SiteListPres
 
     /**
      * Builds seven pages for the days before today: i = 0 asks for offset -1, i = 6 for offset -7,
-     * each date stored as the entity code. mList is appended to, so a second call doubles the
-     * pages.
+     * each date stored as the entity code. mList is cleared first, so a second call rebuilds the
+     * same seven pages.
      */
     private void initMemuData() {
+        mList.clear();
         for (int i = 0; i < 7; i++) {
             String date = DateUtil.getOldDate(unAbs((i + 1)));
             TabTitleEntity entity = new TabTitleEntity();
