@@ -78,12 +78,18 @@ public class HuodongAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         ((ViewHolder)holder).tvDesc.setText(item.getSummary());
         ((ViewHolder)holder).tv_date.setText(item.getActivityStartTime() + "-" + item.getActivityEndTime());
 
-        // With no image URL the holder keeps the previous item's image, because nothing clears it.
-        if (!TextUtils.isEmpty(item.getImageHref())) {
-            Glide.with(mContext).load(item.getImageHref()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        // The holder goes back to the layout's placeholder, and the tag records which image it expects.
+        final String imageHref = item.getImageHref();
+        ((ViewHolder)holder).ivNews.setBackgroundResource(R.mipmap.default_img);
+        ((ViewHolder)holder).ivNews.setTag(imageHref);
+        if (!TextUtils.isEmpty(imageHref)) {
+            Glide.with(mContext).load(imageHref).asBitmap().into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (!imageHref.equals(((ViewHolder)holder).ivNews.getTag())) {
+                        return;
+                    }
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
                     // The radius is in pixels, not dp, so it looks smaller on dense screens.
                     circularBitmapDrawable.setCornerRadius(10	);
