@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -197,6 +198,15 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
         mViewPager =  findViewById(R.id.viewer);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(position);//设置当前显示标签
+        if (position > 0 && position < mList.size()) {
+            ImageBean startBean = mList.get(position);
+            countIndex = 1;
+            for (int k = position - 1; k >= 0 && TextUtils.equals(mList.get(k).getType(), startBean.getType()); k--) {
+                countIndex++;
+            }
+            title_text.setText(countIndex + "/" + startBean.getCount());
+            currentImageURL = startBean.getImgUrl();
+        }
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -318,13 +328,19 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
                     ViewLargerImageActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(new File(desFile.getPath()))));
                 } catch (Exception e) {
+                    Log.e("download", "save failed", e);
+                    futureStudioIconFile = null;
                 }
                 return futureStudioIconFile;
             }
 
             @Override
             protected void onPostExecute(File bitmap) {
-                // This runs even after a caught failure, because the result is never checked.
+                // A null result means the download or the copy failed.
+                if (bitmap == null) {
+                    ToastUtil.showShort(ViewLargerImageActivity.this, "保存失败");
+                    return;
+                }
                 ToastUtil.showShort(ViewLargerImageActivity.this, "保存成功");
             }
 
