@@ -718,13 +718,8 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
 
         if (secondDialog != null) {
             secondDialog.dismiss();
+            secondDialog = null;
             return;
-        }
-        if (requestCode == PERMISSON_REQUESTCODE) {
-            if (verifyPermissions(grantResults)) {
-                Intent intent = new Intent(this, ScanActivity.class);
-                startActivity(intent);
-            }
         }
         if (requestCode == 110) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -844,11 +839,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             }
             if (code.equals("call")) {
                 phone = intent.getStringExtra("phone");
-                if (Build.VERSION.SDK_INT > 22) {
-                    checkPermission(needPermissions);
-                } else {
-                    callPhone(phone);
-                }
+                callPhone(phone);
             }
             if (code.equals("4002")) {
                 dataManagementCenter.addData(DataType.sp, "sessionId", "");

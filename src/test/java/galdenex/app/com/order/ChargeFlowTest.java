@@ -89,6 +89,19 @@ public class ChargeFlowTest {
         assertEquals(server.url() + "page/connector/MA0100102", loadedUrl());
     }
 
+    @Test
+    public void aNewUserAllowsLocationThenTheCameraAndTheScanTabOpensOneScanner() {
+        shadowOf(host.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        host.launch();
+        host.tap("tv_confirm");
+        host.tap("扫码");
+        assertTrue(host.top() instanceof ScanActivity);
+        host.tap("我知道了");
+        host.back();
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
     /** A picture of a QR code holding {@code text}, in the device's gallery under {@code name}. */
     public static void qrPicture(Host host, String text, String name) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
