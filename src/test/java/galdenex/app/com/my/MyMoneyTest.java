@@ -100,17 +100,11 @@ public class MyMoneyTest {
     }
 
     /**
-     * Opens the charge card page until its agreement shows. The page asks for the agreement's address and
-     * the user's state at once; when the state comes back first it toasts 查看服务协议失败 instead, and the
-     * user gets the agreement on coming back to the page (here from the bind page).
+     * Opens the charge card page, whose agreement shows. The page asks for the agreement's address and
+     * the user's state at once; the agreement shows whichever comes back first.
      */
     private void openChargeCardsForAgreement() {
         host.start(new Intent(host.app, ChargeCardActivity.class));
-        if (host.dialog() == null) {
-            assertEquals("查看服务协议失败", host.lastToast());
-            host.tap("tv_icon_a1");
-            host.back();
-        }
         assertTrue(host.screen(), host.screen().contains("联联e行卡服务协议"));
     }
 
@@ -228,6 +222,18 @@ public class MyMoneyTest {
     }
 
     // ---- the rules these jobs rest on
+
+    @Test
+    public void anEmptyDisabledTabKeepsTheMainCardToPayWith() throws IOException {
+        call("prePaidCard/agreeCard", "{}");
+        host.start(new Intent(host.app, ChargeCardActivity.class));
+        host.tap("ll_right_bottom");
+        assertEquals("已失效(0)", text("tv_part_right"));
+        host.tap("ll_price_item2");
+        host.tap("tv_conent");
+        host.tap("tv_pay_carsh");
+        assertTrue(host.top() instanceof ChargeCardPayTypeActivity);
+    }
 
     @Test
     public void cardBindingRefusesAShortOrWrongPassword() throws IOException {

@@ -113,6 +113,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
     private ChargeCardRightAdapter mRightAdapter;
     private String cardType = "1";
     private String userXyUrl = "";
+    private boolean pendingAgreementDialog = false;
 
     private String chargeMoney = "";//充值金额
     private String balance= "";//余额
@@ -133,7 +134,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
         super.onCreate(savedInstanceState);
         dialog = initProgressDialog(ChargeCardActivity.this,"正在加载中...");
         // The agreement URL is fetched once here. succeed() later reads userXyUrl; if that reply
-        // has not arrived yet, the user gets the "查看服务协议失败" toast instead of the dialog.
+        // has not arrived yet, the dialog is opened once it arrives.
         getAgreementUrl();
     }
 
@@ -300,6 +301,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
             if(!TextUtils.isEmpty(userXyUrl)){
                 showDialogToast(userXyUrl);
             }else{
+                pendingAgreementDialog = true;
                 ToastUtil.showShort(context, "查看服务协议失败");
             }
         }
@@ -325,6 +327,10 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
     public void getAgreementUrl(Feed<ChargeCardAgreementUrl> feed) {
         if(feed.getData() != null && !TextUtils.isEmpty(feed.getData().getAgreementUrl())){
             userXyUrl = feed.getData().getAgreementUrl();
+            if(pendingAgreementDialog){
+                pendingAgreementDialog = false;
+                showDialogToast(userXyUrl);
+            }
         }
     }
 
@@ -373,9 +379,14 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
                 }else{
                     tv_part_right.setText("已失效"+"("+0+")");
                 }
-                // The empty branch always clears the left adapter, whichever tab asked.
-                mLeftAdapter.clear();
-                mLeftAdapter.notifyDataSetChanged();
+                // The empty branch clears the adapter of the tab that asked.
+                if("1".equals(cardType)){
+                    mLeftAdapter.clear();
+                    mLeftAdapter.notifyDataSetChanged();
+                }else{
+                    mRightAdapter.clear();
+                    mRightAdapter.notifyDataSetChanged();
+                }
             }
             // Scrolls the outer view near the top after the pager height changes.
             sv_main_page.smoothScrollTo(0,20);
