@@ -221,6 +221,16 @@ public class MyMoneyTest {
         assertEquals("6201880000000002", host.top().getIntent().getStringExtra("cardNo"));
     }
 
+    @Test
+    public void aCardScanThatReadsNothingKeepsTheScannerReading() {
+        host.start(new Intent(host.app, ChargeCardBindActivity.class));
+        host.tap("ll_scan");
+        host.scan("");
+        assertEquals("未识别到条形码或二维码", host.lastToast());
+        assertTrue(host.scan("6201880000000002"));
+        assertTrue(host.top() instanceof ChargeCardScanSearchActivity);
+    }
+
     // ---- the rules these jobs rest on
 
     @Test

@@ -49,7 +49,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
-import java.util.Objects;
 
 /**
  * Scan screen for a charge card number: a live camera scan or a picked photo yields the code text,
@@ -152,9 +151,8 @@ public class ChargeCardNumberScanActivity extends BaseActivity<IChargeCradMvpVie
             }
         });
 
-        // Each result pauses continuous scanning first. On a miss only a toast is shown, and
-        // nothing here resumes scanning; showErrorMsg's confirm button is the only place that
-        // calls resumeContinuouslyScan.
+        // Each result pauses continuous scanning first. On a miss a toast is shown and
+        // continuous scanning is resumed.
         remoteView.setOnResultCallback(new OnResultCallback() {
             @Override
             public void onResult(HmsScan[] results) {
@@ -171,6 +169,7 @@ public class ChargeCardNumberScanActivity extends BaseActivity<IChargeCradMvpVie
                     ChargeCardNumberScanActivity.this.overridePendingTransition(R.anim.stay_remain, R.anim.out_to_right);
                 } else {
                     ToastUtil.showShort(ChargeCardNumberScanActivity.this,"未识别到条形码或二维码");
+                    remoteView.resumeContinuouslyScan();
                 }
             }
         });
@@ -279,9 +278,8 @@ public class ChargeCardNumberScanActivity extends BaseActivity<IChargeCradMvpVie
                     // setFormat(0).
                     decodeBitmap(mBitmap, HmsScan.QRCODE_SCAN_TYPE);
                 } catch (Exception e) {
-                    // requireNonNull throws again when the exception has no message, and that
-                    // second throw happens outside the try.
-                    Log.e(TAG, Objects.requireNonNull(e.getMessage()));
+                    // The exception is logged even when it has no message.
+                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                 }
                 break;
         }
