@@ -441,9 +441,9 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
 
     @Override
     public void showErrorMsg(String msg, String code) {
-        // Any error shows the message and hides the progress dialog. The refresh layout is not
-        // reset here.
+        // Any error shows the message, hides the progress dialog and resets the refresh layout.
         ToastUtil.showShort(context, msg);
+        onComplete(mLoadLayout);
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -463,9 +463,14 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
     public void succeed(BaseFeed feed) {
         // Only the refund list response is expected here, so the feed is cast to CardRefundBean.
         Feed<CardRefundBean> cardRefundFeed = (Feed<CardRefundBean>) feed;
-        // With no data, the empty view is shown and the method returns before onComplete, leaving
-        // the existing list entries in place.
+        // With no data, the refresh layout is reset and the empty view is shown. A pull refresh
+        // also clears the existing list entries.
         if (cardRefundFeed.getData() == null) {
+            onComplete(mLoadLayout);
+            if (isPull) {
+                mInfoAdapter.clear();
+                mInfoAdapter.notifyDataSetChanged();
+            }
             if (dialog != null) {
                 dialog.dismiss();
             }
