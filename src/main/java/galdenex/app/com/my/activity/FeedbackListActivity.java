@@ -123,11 +123,12 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
         // requested only if the last page was full: 10 items when pageSize is 10. A shorter page
         // means there is nothing more to load.
         if (totalPage >= 10) {
-            // isPull is set back to true here, so succeed() clears the adapter and replaces the
-            // list with this page instead of appending it.
-            isPull = true;
+            // isPull stays false here, so succeed() appends this page to the list instead of
+            // replacing it.
+            isPull = false;
             pageNo++;
             getData();
+            pageNo--;
         } else {
             isPull = false;
             ToastUtil.showShort(context, "暂无更多数据");
@@ -189,7 +190,7 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
 
     @Override
     public void showErrorMsg(String errorMsg, String type) {
-
+        onComplete(mLoadLayout);
     }
 
     @Override
@@ -215,6 +216,9 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
                     // The refresh and load-more indicators are stopped before the data is checked,
                     // so they stop even on an empty page.
                     onComplete(mLoadLayout);
+                    if (!isPull) {
+                        pageNo++;
+                    }
                     ll_empty.setVisibility(View.GONE);
                     // A null list counts as an empty page of size 0, which turns off further
                     // load-more.
