@@ -349,6 +349,9 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options2 >= addressList.size()) {
+                    return;
+                }
                 String str = addressList.get(options2);
                 // The area id is found by matching the shown name, and the last match wins. If no
                 // name matches, curAreaId keeps its earlier value.
@@ -670,6 +673,10 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                ToastUtil.showShort(PersonalInformationActivity.this, "上传失败");
                             }
                         }).launch();//启动压缩
                 break;
@@ -715,6 +722,10 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(PersonalInformationActivity.this, "上传失败");
                                 }
                             }).launch();//启动压缩
 
