@@ -312,7 +312,7 @@ public class RefundActivity extends BaseActivity<IUserMvpView,UserPresenter> imp
                 }
                 // The comparison is numeric, so "0", "0.0" and "0.00" all count as zero and get
                 // the zero-balance notice instead of the confirm dialog.
-                if (Double.parseDouble(balanceMoney)==0) {
+                if (isZeroBalance(balanceMoney)) {
                     new SweetAlertDialog(RefundActivity.this)
                             .setConfirmText("确定")
                             .setContentText("您账户可退金额为0")
@@ -363,6 +363,18 @@ public class RefundActivity extends BaseActivity<IUserMvpView,UserPresenter> imp
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         String token = dataManagementCenter.getDataString(DataType.sp, "sessionId");
         ((UserPresenter) getMvpPresenter()).judgeRefund("rest/app/v3/user/judgeRefund", SignUtils.getParams(null, token));
+    }
+
+    /** A missing or unreadable balance is not taken for zero: the refund request then decides. */
+    private static boolean isZeroBalance(String value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void getRefund() {
