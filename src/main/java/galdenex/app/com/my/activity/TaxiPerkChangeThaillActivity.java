@@ -543,6 +543,7 @@ public class TaxiPerkChangeThaillActivity  extends BaseActivity<ITaxiPerkMvpView
     }
     @Override
     public void showErrorMsg(String msg, String content) {
+        if(dialog!=null && dialog.isShowing()) dialog.dismiss();
         ToastUtil.showShort(context, msg);
     }
     @Override
