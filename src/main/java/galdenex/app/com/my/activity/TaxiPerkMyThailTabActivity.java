@@ -257,6 +257,7 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
             } else {
                 getRefundPackageList();
             }
+            pageNo--;
         } else {
             UIToast2.showToast(this, "暂无更多数据");
             // The loading state is cleared on both layouts, because this branch does not track
@@ -345,6 +346,9 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
     public void succeed(BaseFeed feed) {
         // The cast assumes every success reply from the presenter is a TaxiPerkListFeed.
         TaxiPerkListFeed detailFeed = (TaxiPerkListFeed) feed;
+        if (!isPull) {
+            pageNo++;
+        }
         if (sendType == 1) {
             // The empty view is hidden first and shown again only on a refresh that returns no
             // items. An empty load-more keeps the existing rows.
@@ -470,10 +474,10 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
                     break;
                 case 1:
                     checkLineLayout(1);
-                    // The refund tab calls the request directly and does not reset pageNo or
-                    // isPull. After a load-more on the left tab, the refund list opens at that
-                    // page number and is appended to the old rows.
-                    getRefundPackageList();
+                    // The refund tab sets sendType itself and refreshes through onRefresh,
+                    // which resets to page 1.
+                    sendType = 2;
+                    onRefresh();
                     break;
                 default:
                     break;
@@ -525,10 +529,12 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
 
     @Override
     public void showErrorMsg(String msg, String content) {
-        // An empty message shows no toast. The refresh spinner is not stopped on error.
+        // An empty message shows no toast. The refresh spinners of both tabs are stopped on error.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(this, msg);
         }
+        onComplete(mLoadLayout);
+        onComplete(mLoadLayout_right);
     }
 
     @Override
