@@ -287,6 +287,7 @@ public class MyAccountTest {
         assertEquals(null, server.store.codeSent("13900000009", "3"));
 
         host.type("edt_phone", "13900000002");
+        assertEquals("typing sends no code", null, server.store.codeSent("13900000002", "3"));
         host.tap("tv_code_btn");
         String code = server.store.codeSent("13900000002", "3");
         host.type("edt_code", code.equals("000000") ? "111111" : "000000");

@@ -69,8 +69,8 @@ public class UpdatePhoneActivity extends BaseActivity<IRegisterMvpView, Register
     private boolean isCheckedAgreement = false;
     /**
      * This is a shared mode flag read when the checkMobile response arrives. Focus loss sets it to
-     * 0 and the code button sets it to 1. The text watcher leaves it unchanged, so typing after a
-     * code-button tap is checked in mode 1.
+     * 0 and the code button sets it to 1. The text watcher also sets it to 0, so typing after a
+     * code-button tap is checked in mode 0.
      */
     private int checkMobileType=0;//0、输入时检测手机号，1、获取验证码检测
 
@@ -189,6 +189,7 @@ public class UpdatePhoneActivity extends BaseActivity<IRegisterMvpView, Register
                 // further keystroke sends another request. Clearing the field empties the error
                 // text without a request.
                 if(s.length()>=11){
+                    checkMobileType=0;
                     getcheckMobile();
                 }else if(s.length()<1){
                     tv_phone_error.setText("");
