@@ -3,6 +3,7 @@ package galdenex.app.com.my.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -71,6 +72,8 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
         //赋值
         if (!TextUtils.isEmpty(mEntity.getCardName())) {
             vh.extra9.setText(mEntity.getCardName());
+        } else {
+            vh.extra9.setText("");
         }
         // Card type "1" shows only the balance block. Any other type shows the secondary label,
         // balance, face value and expiry. Every visibility is set in both branches, so recycled
@@ -111,12 +114,17 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
                 vh.extra5.setText("截止日期：");
             }
         }
-        // With no URL, the image is not reset, so a recycled row keeps the previous card's
-        // background.
+        // The previous card's image request is dropped and the layout's own background comes
+        // back, so a recycled row shows no stale card.
+        Object oldTarget = vh.imgStatus2.getTag(R.id.iv_left_img);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) oldTarget);
+        }
+        vh.imgStatus2.setBackgroundColor(Color.parseColor("#3E8E41"));
         if (!TextUtils.isEmpty(mEntity.getCardUrl())) {
             // Copied to a final variable so the anonymous callback can reach the holder.
             final ViewHolder finalVh = vh;
-            Glide.with(mContext)
+            vh.imgStatus2.setTag(R.id.iv_left_img, Glide.with(mContext)
                     .load(mEntity.getCardUrl())
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
@@ -132,7 +140,7 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
                                 finalVh.imgStatus2.setBackground(circularBitmapDrawable);
                             }
                         }
-                    });
+                    }));
         }
         //点击事件
         vh.imgStatus1.setOnClickListener(this);

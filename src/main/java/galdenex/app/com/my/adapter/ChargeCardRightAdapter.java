@@ -3,6 +3,7 @@ package galdenex.app.com.my.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -66,11 +67,18 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
         } else {
             vh = (MyBaseAdapter.ViewHolder) convertView.getTag();
         }
-        // A recycled row keeps its old name when the card name is empty, because the text is only
-        // set when present.
+        Object oldTarget = vh.imgStatus2.getTag(R.id.iv_left_img);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) oldTarget);
+        }
+        // Back to the layout's own background (item_chargecard_list.xml).
+        vh.imgStatus2.setBackgroundColor(Color.parseColor("#3E8E41"));
+        // An empty card name clears the name a recycled row showed before.
         ChargeCardEntity mEntity = mData.get(position);
         if (!TextUtils.isEmpty(mEntity.getCardName())) {
             vh.extra9.setText(mEntity.getCardName());
+        } else {
+            vh.extra9.setText("");
         }
         // Type "1" shows only the main label and the balance block; every other value takes the
         // cash card layout.
@@ -96,6 +104,7 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
             vh.extra5.setVisibility(View.VISIBLE);
             vh.ll_list_item.setVisibility(View.VISIBLE);
             vh.ll.setVisibility(View.GONE);
+            vh.imgStatus2.setImageDrawable(null);
             if (!TextUtils.isEmpty(mEntity.getCardBalance())) {
                 // Cash cards show balance, face value and expiry date, each with a fallback text
                 // when empty.
@@ -116,7 +125,7 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
             if (!TextUtils.isEmpty(mEntity.getCardUrl()) && !TextUtils.isEmpty(mEntity.getCardUrl())) {
                 // The image loads asynchronously. The rounded bitmap is applied when it arrives,
                 // not during this call.
-                Glide.with(mContext)
+                vh.imgStatus2.setTag(R.id.iv_left_img, Glide.with(mContext)
                         .load(mEntity.getCardUrl())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
@@ -127,12 +136,12 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
                                 // The radius is in pixels, not dp.
                                 circularBitmapDrawable.setCornerRadius(10);
                                 // View.setBackground exists only from API 16, so older devices
-                                // keep the view's existing image.
+                                // show no card image.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     vh.imgStatus2.setBackground(circularBitmapDrawable);
                                 }
                             }
-                        });
+                        }));
             }
         }
         // One listener, the adapter itself, serves every row. The entity travels in the view tag.
