@@ -113,6 +113,9 @@ public class OrderListCouponsTest {
         host.start(new Intent(host.app, CouponsActivity.class).putExtra("type", "0"));
         assertEquals(Arrays.asList("满50减10", "服务费9折", "优惠站点立减5元"), pageTexts(0, "tv_title"));
         assertEquals(Arrays.asList("10", "9", "5"), pageTexts(0, "tv_balance"));
+        host.tap("ll_desc_down", 1);
+        host.tap("ll_desc_down", 2);
+        assertEquals(2, host.texts("tv_desc").size());
 
         host.tap("去使用");
         assertTrue(host.top() instanceof CouponSitesActivity);

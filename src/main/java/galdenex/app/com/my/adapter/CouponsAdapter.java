@@ -37,7 +37,6 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
      */
     private int type = 0;
     private String couponType = "1";
-    private boolean expandFlag = false;
 
     /**
      * The caller's list is used directly. type 1 makes the rows clickable. couponType "1" means
@@ -104,6 +103,8 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         }
         ((ViewHolder) holder).tv_title.setText(item.getDiscountMsg());
         ((ViewHolder) holder).tv_date.setText(item.getStartTime() + "-" + item.getEndTime());
+        ((ViewHolder) holder).ll_desc.setVisibility(View.GONE);
+        ((ViewHolder) holder).iv_expand.setImageResource(R.mipmap.icon_filter_down);
         ((ViewHolder) holder).rl_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,15 +122,13 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    // One flag on the adapter holds the expanded state for all rows, and the
+                    // Each row's description visibility holds its expanded state, and the
                     // toggle runs only while a listener is set.
-                    if (expandFlag) {
+                    if (((ViewHolder) holder).ll_desc.getVisibility() == View.VISIBLE) {
                         ((ViewHolder) holder).ll_desc.setVisibility(View.GONE);
-                        expandFlag = false;
                         ((ViewHolder) holder).iv_expand.setImageResource(R.mipmap.icon_filter_down);
                     } else {
                         ((ViewHolder) holder).ll_desc.setVisibility(View.VISIBLE);
-                        expandFlag = true;
                         ((ViewHolder) holder).iv_expand.setImageResource(R.mipmap.icon_filter_up);
                         ((ViewHolder) holder).tv_desc.setText(item.getUseLimitDesc());
                     }
