@@ -1,7 +1,9 @@
 package galdenex.app.com.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +81,8 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         // The first row paints its top connector white, so the timeline starts at the first dot.
         if (position == 0) {
             ((ViewHolder) holder).tv_topLine.setBackgroundColor(Color.WHITE);
+        } else {
+            ((ViewHolder) holder).resetTop();
         }
 
         // The last row is the current step. It hides its bottom connector and turns the title and
@@ -96,6 +100,8 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
             params.width = ViewUtil.dp2px(mContext, 8);
             params.height = ViewUtil.dp2px(mContext, 8);
             ((ViewHolder) holder).tv_dot.setLayoutParams(params);
+        } else {
+            ((ViewHolder) holder).resetLast();
         }
 
     }
@@ -143,9 +149,48 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         @Bind(R.id.tv_dot)
         TextView tv_dot;
 
+        private Drawable.ConstantState topLineBg;
+        private Drawable.ConstantState bottomLineBg;
+        private Drawable.ConstantState dotBg;
+        private ColorStateList typeColors;
+        private ColorStateList dotColors;
+        private int dotWidth;
+        private int dotHeight;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            topLineBg = stateOf(tv_topLine);
+            bottomLineBg = stateOf(tv_bottomLine);
+            dotBg = stateOf(tv_dot);
+            typeColors = tv_type.getTextColors();
+            dotColors = tv_dot.getTextColors();
+            dotWidth = tv_dot.getLayoutParams().width;
+            dotHeight = tv_dot.getLayoutParams().height;
+        }
+
+        private static Drawable.ConstantState stateOf(View v) {
+            Drawable d = v.getBackground();
+            return d == null ? null : d.getConstantState();
+        }
+
+        private static void restoreBackground(View v, Drawable.ConstantState state) {
+            v.setBackgroundDrawable(state == null ? null : state.newDrawable());
+        }
+
+        private void resetTop() {
+            restoreBackground(tv_topLine, topLineBg);
+        }
+
+        private void resetLast() {
+            restoreBackground(tv_bottomLine, bottomLineBg);
+            tv_type.setTextColor(typeColors);
+            tv_dot.setTextColor(dotColors);
+            restoreBackground(tv_dot, dotBg);
+            ViewGroup.LayoutParams params = tv_dot.getLayoutParams();
+            params.width = dotWidth;
+            params.height = dotHeight;
+            tv_dot.setLayoutParams(params);
         }
     }
 }
