@@ -73,13 +73,17 @@ public class ChargeCardPayBackAdapter extends RecyclerAdapter<RecyclerView.ViewH
         } else {
             ((ViewHolder) holder).pay_back_line.setVisibility(View.VISIBLE);
         }
-        // Empty money, date or state fields are not cleared, so a recycled row may keep earlier
+        // Empty money, date or state fields clear their text, so a recycled row keeps no earlier
         // values.
         if (!TextUtils.isEmpty(bean.getRefundMoney())) {
             ((ViewHolder) holder).tv_money.setText("¥" + bean.getRefundMoney());
+        } else {
+            ((ViewHolder) holder).tv_money.setText("");
         }
         if (!TextUtils.isEmpty(bean.getRefundDate())) {
             ((ViewHolder) holder).tv_back_date.setText(bean.getRefundDate());
+        } else {
+            ((ViewHolder) holder).tv_back_date.setText("");
         }
         if (!TextUtils.isEmpty(bean.getRefundState())) {
             // States 10, 20 and 201 are shown in green. States 101, 30 and 202 are shown in the
@@ -103,6 +107,8 @@ public class ChargeCardPayBackAdapter extends RecyclerAdapter<RecyclerView.ViewH
                 ((ViewHolder) holder).tv_back_state.setText("退款失败");
                 ((ViewHolder) holder).tv_back_state.setTextColor(mContext.getResources().getColor(R.color.error_850));
             }
+        } else {
+            ((ViewHolder) holder).tv_back_state.setText("");
         }
 
     }

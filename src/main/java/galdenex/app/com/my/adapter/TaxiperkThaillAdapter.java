@@ -69,20 +69,28 @@ public class TaxiperkThaillAdapter extends RecyclerAdapter<RecyclerView.ViewHold
         if (bean == null) {
             return;
         }
-        // Each text field is set only when its value is non-empty. An empty value leaves the
-        // view's current text unchanged.
+        // Each text field is set only when its value is non-empty. An empty value clears the
+        // view's text.
         if (!TextUtils.isEmpty(bean.getPackageName())) {
             ((ViewHolder) holder).tv_title_left.setText(bean.getPackageName());
+        } else {
+            ((ViewHolder) holder).tv_title_left.setText("");
         }
         // Double.parseDouble throws NumberFormatException if the price is not numeric.
         if (!TextUtils.isEmpty(bean.getPackageMoney())) {
             ((ViewHolder) holder).tv_discount_money.setText(BigDecimalUtil.getInt(Double.parseDouble(bean.getPackageMoney())) + "元");
+        } else {
+            ((ViewHolder) holder).tv_discount_money.setText("");
         }
         if (!TextUtils.isEmpty(bean.getPackageSubsidyMoney())) {
             ((ViewHolder) holder).tv_butie_right.setText("补贴可省" + bean.getPackageSubsidyMoney() + "元");
+        } else {
+            ((ViewHolder) holder).tv_butie_right.setText("");
         }
         if (!TextUtils.isEmpty(bean.getValidDate())) {
             ((ViewHolder) holder).tv_zbq_item.setText(bean.getValidDate() + "天有效期");
+        } else {
+            ((ViewHolder) holder).tv_zbq_item.setText("");
         }
         // The net price is shown only when both the price and the subsidy are present. For
         // example, a price of "100" and a subsidy of "30" gives 70, which is passed through
@@ -90,6 +98,8 @@ public class TaxiperkThaillAdapter extends RecyclerAdapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(bean.getPackageMoney()) && !TextUtils.isEmpty(bean.getPackageSubsidyMoney())) {
             double taxiSub = BigDecimalUtil.sub(Double.parseDouble(bean.getPackageMoney()), Double.parseDouble(bean.getPackageSubsidyMoney()));
             ((ViewHolder) holder).tv_packge_moeny.setText("" + BigDecimalUtil.getInt(taxiSub));
+        } else {
+            ((ViewHolder) holder).tv_packge_moeny.setText("");
         }
         // Only "1" selects the highlighted style, and any other value gets the normal style. Both
         // branches set the same five properties, so a reused holder never keeps the other style.
