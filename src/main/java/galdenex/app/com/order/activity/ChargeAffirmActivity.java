@@ -179,8 +179,12 @@ public class ChargeAffirmActivity extends BaseActivity<IOrderMvpView, OrderPrese
             tv_total.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
         }catch (Exception e){
             if(!TextUtils.isEmpty(bean.getElectricityFee())){
-                double sum = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble("0"));
-                tv_total.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+                try{
+                    double sum = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()),Double.parseDouble("0"));
+                    tv_total.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(sum)));
+                }catch (Exception ex){
+                    tv_total.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(0)));
+                }
             }else{
                 tv_total.setText(""+ BigDecimalUtil.strToBigDecimal(String.valueOf(0)));
             }
