@@ -132,6 +132,12 @@ public class ChargeingActivity extends BaseActivity<IOrderMvpView, OrderPresente
         iSRefreshViewTime=true;
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(jumpRunnable);
+    }
+
     // Polls the charging state immediately and then every i milliseconds
     private void timedTask(final long i) {
         // Drops the pending runnable of any earlier loop before a new handler and runnable replace
