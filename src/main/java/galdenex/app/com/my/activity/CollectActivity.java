@@ -184,6 +184,7 @@ public class CollectActivity extends BaseActivity<ISiteListMvpView, SiteListPres
         if (totalPage >= 10) {
             pageNo++;
             getData();
+            pageNo--;
         } else {
             ToastUtil.showShort(this, "暂无更多数据");
             mLoadLayout.setLoadingMore(false);
@@ -193,6 +194,9 @@ public class CollectActivity extends BaseActivity<ISiteListMvpView, SiteListPres
     @Override
     public void addData(SiteListFeed feed) {
         onComplete(mLoadLayout);
+        if (!isPull) {
+            pageNo++;
+        }
         ll_empty.setVisibility(View.GONE);
         if (feed.getData() != null && feed.getData().size() > 0) {
             totalPage = feed.getData().size();

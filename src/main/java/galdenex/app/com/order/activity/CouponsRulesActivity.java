@@ -156,6 +156,9 @@ public class CouponsRulesActivity extends BaseActivity<IUserMvpView, UserPresent
     public void succeed(BaseFeed feed) {
         CouponBeanFeed detailFeed = (CouponBeanFeed) feed;
         onComplete(mLoadLayout);
+        if (!isPull) {
+            pageNo++;
+        }
         ll_empty.setVisibility(View.GONE);
         if (detailFeed.getData() != null) {
             if (detailFeed.getData().size() > 0) {
@@ -230,10 +233,11 @@ public class CouponsRulesActivity extends BaseActivity<IUserMvpView, UserPresent
     @Override
     public void onLoadMore() {
         isPull = false;
-        // The page number rises before the reply arrives and never drops back. There is no check
-        // against totalPage.
+        // The next page is requested, but the page number only advances once the reply succeeds.
+        // There is no check against totalPage.
         pageNo++;
         getCouponRules();
+        pageNo--;
     }
 
     private void getCouponRules() {
