@@ -733,11 +733,11 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key first routes through colseFinishActivity and then still passes the key to
-        // the superclass.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // The first back key runs colseFinishActivity alone, which either finishes the screen or
+        // waits for the scan reply (deviceCode is read there); a second back key leaves the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && deviceCode == null) {
             colseFinishActivity();
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
