@@ -269,7 +269,9 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
     @Override
     public void responseSucceed(Feed data) {
         Feed<CommonFeed> commonFeedFeed = (Feed<CommonFeed>) data;
-        discount = commonFeedFeed.getData().getDiscount();
+        if (commonFeedFeed.getData() != null) {
+            discount = commonFeedFeed.getData().getDiscount();
+        }
         if (netType == 0) {//获取余额
             if (commonFeedFeed.getData() != null && !TextUtils.isEmpty(commonFeedFeed.getData().getBalance())) {
                 balance = commonFeedFeed.getData().getBalance();
@@ -277,7 +279,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
             getOrderDetail();
         } else if (netType == 1) {//获取支付详情
             hud.dismiss();
-            orderNo = commonFeedFeed.getData().getOrderInfo();
+            orderNo = commonFeedFeed.getData() == null ? "" : commonFeedFeed.getData().getOrderInfo();
             if (TextUtils.isEmpty(orderNo)) {
                 ToastUtil.showShort(context, "获取orderNo失败");
                 return;
