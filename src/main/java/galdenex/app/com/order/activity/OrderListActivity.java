@@ -288,6 +288,8 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView, OrderPresente
                 pageNo = 1;
                 isPull = true;
                 getData();
+            } else {
+                onComplete(mLoadLayout);
             }
         } else {
             pageNo = 1;
