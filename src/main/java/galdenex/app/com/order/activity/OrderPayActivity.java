@@ -250,7 +250,9 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
     @Override
     public void responseSucceed(Feed detailFeed) {
         Feed<CommonFeed> feed = (Feed<CommonFeed>) detailFeed;
-        discount = feed.getData().getDiscount();
+        if (feed.getData() != null) {
+            discount = feed.getData().getDiscount();
+        }
         if (netType == 0) {
             if (feed.getData() != null && !TextUtils.isEmpty(feed.getData().getBalance())) {
                 balance = feed.getData().getBalance();
@@ -258,7 +260,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
             getOrderDetail();
         } else if (netType == 1) {
             hud.dismiss();
-            orderNo = feed.getData().getOrderInfo();
+            orderNo = feed.getData() == null ? "" : feed.getData().getOrderInfo();
             if (TextUtils.isEmpty(orderNo)) {
                 ToastUtil.showShort(context, "获取orderNo失败");
                 return;
@@ -510,6 +512,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
             tv_bianhao_value.setText(bean.getEquipmentId());//充电桩编号
             tv_order_no.setText(bean.getChargeSeq());//订单号
             tv_totalPrice.setText("¥ " + bean.getTotalMoney());
+            consumeMoney = bean.getTotalMoney(); //消费金额
             tv_dianfei.setText("¥ " + bean.getChargingFee());//充电费
             if (TextUtils.isEmpty(bean.getElect())) {
                 tv_dianliang.setText("");//充电电量
@@ -726,6 +729,9 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
             } else {
                 sum = BigDecimalUtil.sub(sum, juanCarsh);
             }
+        }
+        if (sum < 0) {
+            sum = 0.00;
         }
         shifuPayAmount = sum;
         realPayAmount = sum;
