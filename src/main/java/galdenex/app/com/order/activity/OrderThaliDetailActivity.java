@@ -751,10 +751,11 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView, OrderP
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key runs the same exit logic as the back view. The event is still passed to
-        // super, which may finish the activity as well.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // The first back key runs colseFinishActivity alone, which either finishes the screen or
+        // waits for the scan reply (deviceCode is read there); a second back key leaves the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && deviceCode == null) {
             colseFinishActivity();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
