@@ -263,7 +263,9 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
     public void responseSucceed(Feed feed) {
 
         Feed<CommonFeed> feedFeed = feed;
-        discount = feedFeed.getData().getDiscount();
+        if (feedFeed.getData() != null) {
+            discount = feedFeed.getData().getDiscount();
+        }
         if (netType == 0) {
             if (feedFeed.getData() != null) {
                 if (!TextUtils.isEmpty(feedFeed.getData().getBalance())) {
@@ -274,7 +276,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         } else if (netType == 1) {
 
             hud.dismiss();
-            orderNo = feedFeed.getData().getOrderInfo();
+            orderNo = feedFeed.getData() == null ? "" : feedFeed.getData().getOrderInfo();
             if (TextUtils.isEmpty(orderNo)) {
                 ToastUtil.showShort(context,"获取orderNo失败");
                 return;
@@ -559,6 +561,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
             tv_bianhao_value.setText(bean.getEquipmentId());
             tv_order_no.setText(bean.getChargeSeq());
             tv_totalPrice.setText("¥ " + bean.getTotalMoney());
+            consumeMoney = bean.getTotalMoney();
             tv_dianfei.setText("¥ " + bean.getChargingFee());
             tv_fuwufei.setText("¥ " + bean.getServiceMoney());
             tv_thali_right.setText("去购买");
@@ -775,6 +778,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         double juanMoney =Double.parseDouble(event.getName());//优惠卷价格
 
         if (couponProperty.equals("0") || couponProperty.equals("1")){
+            serviceAmount = Double.parseDouble(bean.getServiceMoney());
             //此类优惠券最多只能减少服务费
             if(juanMoney > serviceAmount){
                 juanMoney = serviceAmount;
@@ -816,6 +820,9 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         }
 
 
+            if (sum < 0) {
+                sum = 0.00;
+            }
             if (sum == 0.0) {
                 juanBoolean = true;
             }
