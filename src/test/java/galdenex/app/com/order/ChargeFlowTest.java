@@ -115,6 +115,16 @@ public class ChargeFlowTest {
     }
 
     @Test
+    public void aScanThatReadsNothingKeepsTheScannerReading() {
+        host.start(new Intent(host.app, ScanActivity.class));
+        host.tap("我知道了");
+        host.scan("");
+        assertEquals("未识别到二维码", host.lastToast());
+        assertTrue(host.scan("hlht://MA0100102"));
+        assertTrue(host.top() instanceof BrowserActivity);
+    }
+
+    @Test
     public void aQrCodePickedFromTheAlbumOpensItsChargePage() throws Exception {
         host.start(new Intent(host.app, ScanActivity.class));
         host.tap("我知道了");

@@ -242,6 +242,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
 
                 }else {
                     ToastUtil.showShort(ScanActivity.this, "未识别到二维码");
+                    remoteView.resumeContinuouslyScan();
                 }
             }
         });
@@ -505,6 +506,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
             }
         }else {
             ToastUtil.showLong(ScanActivity.this,feed.getMsg());
+            remoteView.resumeContinuouslyScan();
           }
 
 
