@@ -227,7 +227,9 @@ public class NewSiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         if (!TextUtils.isEmpty(bean.getDiscountTotalPrice()) && !bean.getDiscountTotalPrice().equals("null")) {
             if (bean.getDiscountTotalPrice().equals("-1")) {
                 ((ViewHolder) holder).frame_lay_id.setVisibility(View.GONE);
-                ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getTotalPrice());
+                if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("null") && !bean.getTotalPrice().equals("-1")) {
+                    ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getTotalPrice());
+                }
             } else {
                 ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getDiscountTotalPrice());
                 ((ViewHolder) holder).frame_lay_id.setVisibility(View.VISIBLE);
@@ -239,17 +241,25 @@ public class NewSiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         //设置剩余充电桩数量
         if (!TextUtils.isEmpty(bean.getDirectAvaliable())) {
             ((ViewHolder) holder).tv_kuai_index.setText(bean.getDirectAvaliable());
+        } else {
+            ((ViewHolder) holder).tv_kuai_index.setText("");
         }
-        // Empty counts leave the previous text in place, so a recycled holder can show another
-        // site's charger numbers.
+        // Empty counts clear the text, so a recycled holder does not show another site's
+        // charger numbers.
         if (!TextUtils.isEmpty(bean.getDirectTotal())) {
             ((ViewHolder) holder).tv_kuai_sum.setText("/" + bean.getDirectTotal());
+        } else {
+            ((ViewHolder) holder).tv_kuai_sum.setText("");
         }
         if (!TextUtils.isEmpty(bean.getAlternatingAvaliable())) {
             ((ViewHolder) holder).tv_man_index.setText(bean.getAlternatingAvaliable());
+        } else {
+            ((ViewHolder) holder).tv_man_index.setText("");
         }
         if (!TextUtils.isEmpty(bean.getAlternatingTotal())) {
             ((ViewHolder) holder).tv_man_sum.setText("/" + bean.getAlternatingTotal());
+        } else {
+            ((ViewHolder) holder).tv_man_sum.setText("");
         }
         //设置距离
         if (TextUtils.isEmpty(bean.getDistance())) {

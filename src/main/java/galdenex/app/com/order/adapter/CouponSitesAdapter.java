@@ -121,7 +121,9 @@ public class CouponSitesAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
             // neutral color and the struck-through old price is hidden.
             if (bean.getDiscountTotalPrice().equals("-1")) {
                 ((ViewHolder) holder).tv_oldPrice.setVisibility(View.GONE);
-                ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice());
+                if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("-1")) {
+                    ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice());
+                }
                 ((ViewHolder) holder).tv_totalPrice.setTextColor(Color.parseColor("#333333"));
             } else {
                 ((ViewHolder) holder).tv_totalPrice.setText(bean.getDiscountTotalPrice());
