@@ -67,11 +67,16 @@ public class CouponsCardFragment extends BaseFragment<IUserMvpView, UserPresente
     RecyclerView mRecyclerView;
 
     /**
-     * Values are set straight on fields rather than stored in arguments, so a fragment rebuilt by
-     * the system falls back to couponType "1" and fromType "0".
+     * Values are set on fields and also stored in arguments, so a fragment rebuilt by the system
+     * keeps its title, couponType and fromType.
      */
     public static CouponsCardFragment getInstance(String title,String couponType,String fromType) {
         CouponsCardFragment sf = new CouponsCardFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("couponType", couponType);
+        args.putString("fromType", fromType);
+        sf.setArguments(args);
         sf.mTitle = title;
         sf.fromType = fromType;
         sf.couponType = couponType;
@@ -137,6 +142,12 @@ public class CouponsCardFragment extends BaseFragment<IUserMvpView, UserPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            couponType = args.getString("couponType");
+            fromType = args.getString("fromType");
+        }
     }
 
     @Override
