@@ -402,7 +402,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 conn.setReadTimeout(10 * 1000);
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.setRequestProperty("Charset", "UTF-8");
-                conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                conn.setRequestProperty("Accept-Encoding", "identity");
                 if (UpdateDialog.this.isContinue) {
                     UpdateDialog.this.isContinue = UpdateDialog.this.isContinue(apkFile);
                 }
@@ -417,6 +417,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 log("code = " + code);
                 if (code == HttpURLConnection.HTTP_OK
                         || code == HttpURLConnection.HTTP_PARTIAL) {
+                    if (code == HttpURLConnection.HTTP_OK) {
+                        UpdateDialog.this.isContinue = false;
+                        startPosition = 0;
+                    }
                     int totalSize = conn.getContentLength();
                     sendMsg(110, totalSize);
                     showNotify(UpdateDialog.this.isContinue ? "继续" + appName + "最新版本下载！" : "开启" + appName + "最新版本后台下载！");
