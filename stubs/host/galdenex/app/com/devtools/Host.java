@@ -77,7 +77,7 @@ public class Host {
         URLRoot.API_PATH = apiPath;
         app = RuntimeEnvironment.getApplication();
         // a phone's storage has room (4 GB of 4 KB blocks free), and its user lets the app install packages
-        for (File disk : new File[]{Environment.getExternalStorageDirectory(), Environment.getRootDirectory(), app.getFilesDir()}) {
+        for (File disk : new File[]{Environment.getExternalStorageDirectory(), Environment.getDataDirectory(), app.getFilesDir()}) {
             ShadowStatFs.registerStats(disk, 2 << 20, 1 << 20, 1 << 20);
         }
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);

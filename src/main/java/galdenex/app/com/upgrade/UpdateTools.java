@@ -121,24 +121,24 @@ public class UpdateTools {
      */
     public static int isSpaceEnable() {
         // Threshold is 30720 KB, about 30 MB, checked on external storage first, then on the
-        // system partition.
+        // internal data partition.
         if (UpdateTools.readSDCard() < 10 * 3 * 1024) {
             long sySize = UpdateTools.readSystem();
             final long space = 10 * 3 * 1024;
             if (sySize < space) {
                 return -1;
             }
-            // 2 means only the system partition has at least 30720 KB free.
+            // 2 means only the internal data partition has at least 30720 KB free.
             return 2;
         }
         return 1;
     }
 
     /**
-     * 获取system剩余空间
+     * 获取内部存储(data分区)剩余空间
      */
     public static long readSystem() {
-        File root = Environment.getRootDirectory();
+        File root = Environment.getDataDirectory();
         StatFs sf = new StatFs(root.getPath());
         long blockSize = sf.getBlockSize();
         long blockCount = sf.getBlockCount();
