@@ -124,7 +124,9 @@ public class MapNaviDialogFragment extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				onClicMyListener.onSelectMap(1);
+				if (onClicMyListener != null) {
+					onClicMyListener.onSelectMap(1);
+				}
 			}
 		});
 
@@ -139,7 +141,9 @@ public class MapNaviDialogFragment extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				onClicMyListener.onSelectMap(2);
+				if (onClicMyListener != null) {
+					onClicMyListener.onSelectMap(2);
+				}
 			}
 		});
 

@@ -107,7 +107,9 @@ public class PayActionDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onClicMyListener.onSelectType(3);
+                if (onClicMyListener != null) {
+                    onClicMyListener.onSelectType(3);
+                }
             }
         });
 
@@ -116,7 +118,9 @@ public class PayActionDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onClicMyListener.onSelectType(7);
+                if (onClicMyListener != null) {
+                    onClicMyListener.onSelectType(7);
+                }
             }
         });
 
