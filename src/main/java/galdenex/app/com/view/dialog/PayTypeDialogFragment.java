@@ -181,7 +181,9 @@ public class PayTypeDialogFragment extends BaseDialogFragment {
 			public void onClick(View v) {
 				// Closing with this button sends onClose and no type.
 				dismiss();
-				onClicMyListener.onClose();
+				if (onClicMyListener != null) {
+					onClicMyListener.onClose();
+				}
 			}
 		});
 
