@@ -1070,6 +1070,10 @@ public class SiteFilterPopMenu implements View.OnClickListener {
             // param agree.
             param = new FilterParam("-1", "-1", "-1",
                     "-1", "-1", "-1", "-1", "-1", "-1", "-1", "", "");
+            strDemo = "";
+            strlevel3 = "";
+            strlevel2 = "";
+            strlevel1 = "";
             // Reset reports the cleared param through leftClick but keeps the popup open.
             if (dialogTwoButtonCallBack != null) {
                 dialogTwoButtonCallBack.leftClick(param);
