@@ -122,7 +122,7 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
             } else {
                 vh.extra5.setText("截止日期：");
             }
-            if (!TextUtils.isEmpty(mEntity.getCardUrl()) && !TextUtils.isEmpty(mEntity.getCardUrl())) {
+            if (!TextUtils.isEmpty(mEntity.getCardUrl())) {
                 // The image loads asynchronously. The rounded bitmap is applied when it arrives,
                 // not during this call.
                 vh.imgStatus2.setTag(R.id.iv_left_img, Glide.with(mContext)

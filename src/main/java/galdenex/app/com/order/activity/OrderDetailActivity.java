@@ -312,7 +312,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
             if (TextUtils.isEmpty(bean.getTaxiDiscountMoney())) {
                 bean.setTaxiDiscountMoney("0");
             }
-            if (TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
+            if (TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
                 rl_butie.setVisibility(View.GONE);
             } else if (Double.parseDouble(bean.getActualTaxiDiscountMoney()) > 0 || Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                 rl_butie.setVisibility(View.VISIBLE);
