@@ -865,10 +865,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-                            if (dialog != null && dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
-                            ToastUtil.showShort(FeedbackActivity.this, "上传失败");
+                            showErrorMsg("上传失败", "上传失败");
                         }
                     }).launch();
                     break;
@@ -905,10 +902,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-                            if (dialog != null && dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
-                            ToastUtil.showShort(FeedbackActivity.this, "上传失败");
+                            showErrorMsg("上传失败", "上传失败");
                         }
                     }).launch();
                     break;
@@ -957,10 +951,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter>
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
-                                    if (dialog != null && dialog.isShowing()) {
-                                        dialog.dismiss();
-                                    }
-                                    ToastUtil.showShort(FeedbackActivity.this, "上传失败");
+                                    showErrorMsg("上传失败", "上传失败");
                                 }
                             }).launch();
                         }

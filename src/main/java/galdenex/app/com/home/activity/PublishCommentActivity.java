@@ -930,10 +930,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    if (dialog != null && dialog.isShowing()) {
-                                        dialog.dismiss();
-                                    }
-                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
+                                    showErrorMsg("上传失败", "上传失败");
                                 }
                             }).launch();    //启动压缩
 
@@ -974,10 +971,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    if (dialog != null && dialog.isShowing()) {
-                                        dialog.dismiss();
-                                    }
-                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
+                                    showErrorMsg("上传失败", "上传失败");
                                 }
                             }).launch();    //启动压缩
                     break;
@@ -1030,10 +1024,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                if (dialog != null && dialog.isShowing()) {
-                                                    dialog.dismiss();
-                                                }
-                                                ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
+                                                showErrorMsg("上传失败", "上传失败");
                                             }
                                         }).launch();    //启动压缩
                             }
