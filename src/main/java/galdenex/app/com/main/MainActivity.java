@@ -859,19 +859,6 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         startActivity(intentTel);
     }
 
-    private void checkPermission(String... permissions) {
-        List<String> needRequestPermissonList = findDeniedPermissions(permissions);
-        if (null != needRequestPermissonList
-                && needRequestPermissonList.size() > 0) {
-            ActivityCompat.requestPermissions(this,
-                    needRequestPermissonList.toArray(
-                            new String[needRequestPermissonList.size()]),
-                    PERMISSON_REQUESTCODE);
-        } else {
-            callPhone(phone);
-        }
-    }
-
     /**
      * 检查权限
      *
@@ -922,21 +909,6 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             }
         }
         return needRequestPermissonList;
-    }
-
-    /**
-     * 检测是否所有的权限都已经授权
-     *
-     * @param grantResults
-     * @return
-     */
-    private boolean verifyPermissions(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private Dialog secondDialog;
