@@ -374,16 +374,13 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
                     mRightAdapter.setData(chardList.getCardList());
                 }
             }else{
+                // The empty branch clears the count and the adapter of the tab that asked.
                 if("1".equals(cardType)){
                     tv_part_left.setText("可用"+"("+0+")");
-                }else{
-                    tv_part_right.setText("已失效"+"("+0+")");
-                }
-                // The empty branch clears the adapter of the tab that asked.
-                if("1".equals(cardType)){
                     mLeftAdapter.clear();
                     mLeftAdapter.notifyDataSetChanged();
                 }else{
+                    tv_part_right.setText("已失效"+"("+0+")");
                     mRightAdapter.clear();
                     mRightAdapter.notifyDataSetChanged();
                 }

@@ -123,9 +123,8 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
         // requested only if the last page was full: 10 items when pageSize is 10. A shorter page
         // means there is nothing more to load.
         if (totalPage >= 10) {
-            // isPull stays false here, so succeed() appends this page to the list instead of
+            // isPull stays false, so succeed() appends this page to the list instead of
             // replacing it.
-            isPull = false;
             pageNo++;
             getData();
             pageNo--;
