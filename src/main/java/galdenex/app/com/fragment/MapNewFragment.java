@@ -521,9 +521,11 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                     lastClickMarker = currentClickMarker;
                     lastClickMapInfoBean = m_selected;//保存上一次点击的对象
                     selectedLatLng = new LatLng(Double.parseDouble(rsMapInfoBean.getStationLat()), Double.parseDouble(rsMapInfoBean.getStationLng()));
-                    // Fetches the summary for the station chosen by the broadcast. gpspointLatLng
-                    // must already be set.
-                    getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, m_selected.getOperatorId(), m_selected.getStationId());
+                    // Fetches the summary for the station chosen by the broadcast. Without a fix
+                    // there is no distance to ask it for, and only the marker is selected.
+                    if (gpspointLatLng != null) {
+                        getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, m_selected.getOperatorId(), m_selected.getStationId());
+                    }
                     rsMapInfoBean = null;
                 }
             }
@@ -1360,7 +1362,11 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
         // This priority only affects ordered broadcasts.
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        getActivity().registerReceiver(mMessageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mMessageReceiver, filter);
+        }
     }
 
     /**

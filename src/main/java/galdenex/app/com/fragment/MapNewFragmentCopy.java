@@ -542,11 +542,13 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
                     currentClickMarker = changeMarkerImg(currentClickMarker);
                     lastClickMarker = currentClickMarker;
                     lastClickMapInfoBean = m_selected;
-                    // gpspointLatLng is read below without a check. Without a fix this throws, and
-                    // the outer catch leaves isLoading true.
+                    // Without a fix there is no distance to ask the summary for, and only the
+                    // marker is selected.
                     selectedLatLng = new LatLng(Double.parseDouble(rsMapInfoBean.getStationLat()), Double.parseDouble(rsMapInfoBean.getStationLng()));
 
-                    getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, m_selected.getOperatorId(), m_selected.getStationId());
+                    if (gpspointLatLng != null) {
+                        getSiteInfo(gpspointLatLng.longitude, gpspointLatLng.latitude, m_selected.getOperatorId(), m_selected.getStationId());
+                    }
                     rsMapInfoBean = null;
                 }
             }
@@ -1479,7 +1481,11 @@ public class MapNewFragmentCopy extends BaseFragment<IMapListMvpView, MapListPre
         // Priority affects only ordered broadcasts.
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        getActivity().registerReceiver(mMessageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mMessageReceiver, filter);
+        }
     }
 
     /**

@@ -329,7 +329,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         } else if (payType == 8) {//中国银行支付
             Intent intent = new Intent(OrderFinalPayActivity.this, BOCWebPayActivity.class);
             intent.putExtra("signData", orderStr);
-            intent.putExtra("param_url", "http://register.example/bocPay.html");
+            intent.putExtra("param_url", "https://register.example/bocPay.html");
             startActivity(intent);
             finish();
         } else if (payType == 9) {//uppay支付方式

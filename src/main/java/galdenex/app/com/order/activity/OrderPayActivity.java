@@ -323,7 +323,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
         } else if (payType == 8){
             Intent intent = new Intent(this, BOCWebPayActivity.class);
             intent.putExtra("signData", orderInfo);
-            intent.putExtra("param_url", "http://register.paysite.example/bocPay.html");
+            intent.putExtra("param_url", "https://register.paysite.example/bocPay.html");
             startActivity(intent);
             finish();
         }

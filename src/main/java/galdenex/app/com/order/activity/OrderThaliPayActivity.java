@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -324,7 +325,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         } else if (payType == 8) {//8中行支付
             Intent intent = new Intent(this, BOCWebPayActivity.class);
             intent.putExtra("signData", orderInfo);
-            intent.putExtra("param_url", "http://web.payment.example/bocPay.html");
+            intent.putExtra("param_url", "https://web.payment.example/bocPay.html");
             startActivity(intent);
             finish();
 
@@ -427,7 +428,11 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMessageReceiver, filter);
+        }
     }
 
     public class MessageReceiver extends BroadcastReceiver {
