@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
+import business.com.lib_base.view.swipetoloadlayout.base.SwipeToLoadLayout;
 import galdenex.app.com.R;
 import galdenex.app.com.devtools.Host;
 import galdenex.app.com.devtools.server.BackendServer;
@@ -243,6 +245,33 @@ public class MyMoneyTest {
         host.tap("tv_conent");
         host.tap("tv_pay_carsh");
         assertTrue(host.top() instanceof ChargeCardPayTypeActivity);
+    }
+
+    @Test
+    public void theOtherAmountTileLeavesNoAmountToPay() throws IOException {
+        call("prePaidCard/agreeCard", "{}");
+        host.start(new Intent(host.app, ChargeCardActivity.class));
+        host.tap("ll_price_item4");
+        host.tap("ll_price_item5");
+        host.tap("tv_conent");
+        host.tap("tv_pay_carsh");
+        assertEquals("请选择充值金额", host.lastToast());
+        assertTrue(host.top() instanceof ChargeCardActivity);
+    }
+
+    @Test
+    public void cardRefundListLoadsItsNextPage() throws IOException {
+        call("prePaidCard/agreeCard", "{}");
+        for (int i = 0; i < 11; i++) {
+            user.info.addProperty("prePaidCardBalance", "1.00");
+            call("prePaidCard/cardRefund", "{}");
+        }
+        host.start(new Intent(host.app, ChargeCardPayBackActivity.class));
+        RecyclerView list = (RecyclerView) host.find("swipe_target");
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SwipeToLoadLayout) host.find("refresh")).setLoadingMore(true);
+        host.settle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -39,6 +39,7 @@ import galdenex.app.com.devtools.Host;
 import galdenex.app.com.devtools.server.BackendServer;
 import galdenex.app.com.devtools.server.Store;
 import galdenex.app.com.main.MainActivity;
+import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.order.activity.ChargeAffirmActivity;
 import galdenex.app.com.order.activity.ChargeMerchantActivity;
 import galdenex.app.com.order.activity.ChargeWaitActivity;
@@ -247,6 +248,9 @@ public class ChargeFlowTest {
         host.find("去充值");
         host.tap("取消");
         assertNull(host.dialog());
+        startCharging("MA01", "MA0100102");
+        host.tap("去充值");
+        assertTrue(host.top() instanceof ChargeCardActivity);
         assertEquals("1", connector("MA0100102").get("connectorStatus").getAsString());
 
         setBalance("100.00");

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
+import business.com.lib_base.view.swipetoloadlayout.base.SwipeToLoadLayout;
 import galdenex.app.com.devtools.Host;
 import galdenex.app.com.devtools.server.BackendServer;
 import galdenex.app.com.devtools.server.Store;
@@ -73,6 +74,9 @@ public class OrderPayTest {
         assertEquals(total - operatorDiscount, money("cb_btn"), 0.001);
         host.tap("rl_coupons");
         assertTrue(host.top() instanceof CouponsListActivity);
+        ((SwipeToLoadLayout) host.find("refresh")).setLoadingMore(true); // a next page, which is empty
+        host.settle();
+        host.find("ll_notusecoupon");
         host.tap("服务费9折");
         assertTrue(host.top() instanceof OrderPayActivity);
         double coupon = money("tv_coupons");

@@ -367,7 +367,7 @@ final class MyApi {
         s.route("prePaidCard/cardRefundList", c -> {
             Mine m = synced(c.user());
             return map("cardRefundMoney", money(m.cards.isEmpty() ? 0 : num(m.cards.get(0), "cardBalance")),
-                    "cardRefundList", m.cardRefunds);
+                    "cardRefundList", c.page(m.cardRefunds));
         });
         // What is on the main card goes back; bound cards' money is not cash. Any msg is the app's success:
         // code "0" done, "2" an unpaid order first (chargeSeq).

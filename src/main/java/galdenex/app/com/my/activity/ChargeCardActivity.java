@@ -426,6 +426,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
                 break;
             case R.id.ll_price_item5:
                 clickItemsMoney(5);
+                chargeMoney = "";
                 break;
             case R.id.ck_set_1:
             case R.id.tv_conent:

@@ -178,6 +178,8 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         String token = dataManagementCenter.getDataString(DataType.sp, "sessionId");
         HashMap<String, String> paramsData = new HashMap<String, String>();
+        paramsData.put("pageNum", String.valueOf(pageNo));
+        paramsData.put("pageSize", String.valueOf(pageSize));
         Map<String, String> params = SignUtils.getParams(paramsData, token);
         getMvpPresenter().getCardRefundList("rest/app/v3/prePaidCard/cardRefundList", params);
     }
@@ -478,6 +480,9 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
             return;
         }
         onComplete(mLoadLayout);
+        if (!isPull) {
+            pageNo++;
+        }
         ll_empty.setVisibility(View.GONE);
         CardRefundBean cardRefundBean = cardRefundFeed.getData();
         if (cardRefundBean != null) {
@@ -555,6 +560,7 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
     @Override
     public void onRefresh() {
         // This flag tells succeed to replace rather than append.
+        pageNo = 1;
         isPull = true;
         getCardRefundList();
     }
@@ -562,7 +568,9 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView, 
     @Override
     public void onLoadMore() {
         isPull = false;
+        pageNo++;
         getCardRefundList();
+        pageNo--;
         // The load-more indicator is reset right after the request is sent, without waiting for
         // the reply.
         mLoadLayout.setLoadingMore(false);

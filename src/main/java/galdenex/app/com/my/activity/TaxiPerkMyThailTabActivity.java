@@ -270,7 +270,9 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, and the isPull flag makes succeed() replace the
-        // list instead of appending.
+        // list instead of appending. A reply still on its way is for the other tab or an older
+        // page, and succeed() would route it by the new sendType, so it is cancelled.
+        getMvpPresenter().unsubscribe();
         pageNo = 1;
         isPull = true;
         if (sendType == 1) {

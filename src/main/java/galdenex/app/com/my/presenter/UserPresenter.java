@@ -60,6 +60,15 @@ public class UserPresenter extends UserAbstractPresenter {
                 new ChargeCardModel());
     }
 
+    /**
+     * Also cancels the certification uploads, which are kept in mSubscriptions.
+     */
+    @Override
+    public void unsubscribe() {
+        super.unsubscribe();
+        mSubscriptions.clear();
+    }
+
     @Override
     public void getPaidCardRule(String url, Map<String, String> params) {
         // The rule request goes to the charge-card model, the only use of getK() in this class.

@@ -28,6 +28,8 @@ import butterknife.ButterKnife;
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.my.activity.ChargeCardActivity;
+import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
 import galdenex.app.com.order.presenter.OrderPresenter;
 import galdenex.app.com.order.view.IOrderMvpView;
@@ -156,7 +158,7 @@ public class ChargeWaitActivity extends BaseActivity<IOrderMvpView, OrderPresent
     }
 
     /**
-     * 余额不足的提示，同扫码页面
+     * 余额不足的提示，同扫码页面; 去充值 opens the charge cards, 购买套餐 the taxi packages
      */
     private void showCommitDialog(final String code) {
         if (null != goCommitDialog) {
@@ -193,6 +195,12 @@ public class ChargeWaitActivity extends BaseActivity<IOrderMvpView, OrderPresent
         View.OnClickListener dismiss = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                CharSequence label = ((TextView) view).getText();
+                if ("去充值".contentEquals(label)) {
+                    startActivity(new Intent(ChargeWaitActivity.this, ChargeCardActivity.class));
+                } else if ("购买套餐".contentEquals(label)) {
+                    startActivity(new Intent(ChargeWaitActivity.this, TaxiPerkHomeActivity.class));
+                }
                 goCommitDialog.dismiss();
             }
         };

@@ -179,7 +179,7 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
         ll_empty.setVisibility(View.GONE);
         if (detailFeed.getData() != null) {
             if (detailFeed.getData().size() > 0) {
-                // The "don't use a coupon" row shows only when a page holds at least one coupon.
+                // The "don't use a coupon" row shows while the list holds at least one coupon.
                 ll_notusecoupon.setVisibility(View.VISIBLE);
                 // A refresh replaces the list, while a load-more appends to it.
                 if (isPull) {
@@ -189,10 +189,10 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
                     mAdapter.addAll(detailFeed.getData());
                 }
             } else {
-                ll_notusecoupon.setVisibility(View.GONE);
                 // An empty page after load-more is left alone, so the items already shown stay and
                 // no empty view appears.
                 if (isPull) {
+                    ll_notusecoupon.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     tv_emptydesc.setText("没有可用的消费券");
                     mAdapter.clear();
