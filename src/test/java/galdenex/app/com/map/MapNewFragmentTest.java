@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -123,6 +124,17 @@ public class MapNewFragmentTest {
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(Collections.singletonList("西溪湿地南门充电站"), host.texts("tv_stationName"));
         assertTrue(markerOf("S0007") != null);
+    }
+
+    @Test
+    public void mapSearchDropsTheStationsOfAKeywordCutShort() {
+        host.tap("iv_search");
+        EditText keyword = (EditText) host.find("edt_keyword");
+        keyword.setText("湖滨银");
+        keyword.setText("湖滨");
+        host.settle();
+        host.find("湖滨地下停车场附近的充电站");
+        assertFalse(host.screen(), host.screen().contains("湖滨银泰充电站"));
     }
 
     @Test

@@ -1,9 +1,10 @@
 package galdenex.app.com.common.presenter;
 
 import business.com.lib_base.base.BaseFeed;
+import business.com.lib_base.base.Feed;
 import business.com.lib_base.network.ApiCallBack;
 
-import galdenex.app.com.common.bean.VersionFeed;
+import galdenex.app.com.common.bean.CommonFeed;
 import galdenex.app.com.common.model.CommonAbstractModel;
 import galdenex.app.com.common.model.CommonModel;
 
@@ -44,7 +45,7 @@ public class CommonPresenter extends CommonAbstractPresenter {
 
     @Override
     public void getVersionInfo(String url, Map<String, String> params) {
-        addSubscription(mModel.getVersionInfo(url, params), new ApiCallBack<VersionFeed>() {
+        addSubscription(mModel.getVersionInfo(url, params), new ApiCallBack<Feed<CommonFeed>>() {
 
             @Override
             public void onStart() {
@@ -52,7 +53,7 @@ public class CommonPresenter extends CommonAbstractPresenter {
 
             // The view is only told on a non-null result; failures produce no view call.
             @Override
-            public void onSuccess(VersionFeed versionFeed) {
+            public void onSuccess(Feed<CommonFeed> versionFeed) {
                 if (versionFeed != null) {
                     getMvpView().getVersionInfo(versionFeed);
                 }

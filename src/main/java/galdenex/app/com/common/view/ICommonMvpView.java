@@ -1,12 +1,13 @@
 package galdenex.app.com.common.view;
 
+import business.com.lib_base.base.Feed;
 import business.com.lib_mvp.view.BaseMvpView;
 
-import galdenex.app.com.common.bean.VersionFeed;
+import galdenex.app.com.common.bean.CommonFeed;
 
 /**
  * View of CommonPresenter.
  */
 public interface ICommonMvpView extends BaseMvpView {
-    void getVersionInfo(VersionFeed feed);
+    void getVersionInfo(Feed<CommonFeed> feed);
 }

@@ -41,6 +41,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,10 +70,11 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
     private List<StationInfoBean> mData = new ArrayList<>();
     /**
      * mbData holds server station results, tagged type 0. mPoiData holds map POI results, tagged
-     * type 1. mData is the merged list given to the adapter, with stations placed first.
+     * type 1. mData is the merged list given to the adapter, with stations placed first. Both are
+     * filled on worker threads and read on the main thread, so they are synchronized.
      */
-    private List<StationInfoBean> mbData = new ArrayList<>();
-    private List<StationInfoBean> mPoiData = new ArrayList<>();
+    private List<StationInfoBean> mbData = Collections.synchronizedList(new ArrayList<StationInfoBean>());
+    private List<StationInfoBean> mPoiData = Collections.synchronizedList(new ArrayList<StationInfoBean>());
     private LinearLayoutManager mLayoutManager;
     private MapSiteAdapter mAdapter;
 
@@ -182,9 +184,11 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
     @Override
     public void addStationData(StationFeed feed) {
         // mbData is cleared on the calling thread and refilled on a new thread. It is also cleared
-        // from the text watcher's worker thread, so it is touched from several threads.
+        // from the text watcher's worker thread, so it is touched from several threads. A reply
+        // that comes after the keyword was cut below 3 characters is for an older keyword, and
+        // only clears the stations.
         mbData.clear();
-        if (feed.getData() != null) {
+        if (feed.getData() != null && keyWord.length() >= 3) {
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 
@@ -57,6 +58,7 @@ public class CommonItemDialog extends AlertDialog {
         // Content must be set before initView, since findViewById only finds the buttons once this
         // layout is inflated.
         setContentView(R.layout.layout_item_dialog);
+        ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         initView();
         // Applies button labels once the views exist; show() applies them again so setters called
@@ -70,11 +72,14 @@ public class CommonItemDialog extends AlertDialog {
         // width of 1030.
         params.width = display.getWidth() - 50;
         this.getWindow().setAttributes(params);
-        // This listener clears the other four boxes and hides the remark field on any change of
-        // ck_set_1, checked or unchecked.
+        // This listener clears the other four boxes and hides the remark field when ck_set_1 is
+        // checked.
         ck_set_1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 ck_set_2.setChecked(false);
                 ck_set_3.setChecked(false);
                 ck_set_4.setChecked(false);
@@ -109,21 +114,23 @@ public class CommonItemDialog extends AlertDialog {
                 }
             }
         });
-        ck_set_2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    }
-        });
+        ck_set_2.setOnCheckedChangeListener(mOnCheckdeChangeListener);
+        ck_set_3.setOnCheckedChangeListener(mOnCheckdeChangeListener);
+        ck_set_4.setOnCheckedChangeListener(mOnCheckdeChangeListener);
+        ck_set_5.setOnCheckedChangeListener(mOnCheckdeChangeListener);
     }
 
 
     /**
-     * Keeps the checkboxes mutually exclusive. Only ck_set_5 shows the remark field and focuses
-     * it, and only the other four clear its text.
+     * Keeps the checkboxes mutually exclusive: checking one clears the others. Only ck_set_5 shows
+     * the remark field and focuses it, and only the other four clear its text.
      */
     private CompoundButton.OnCheckedChangeListener mOnCheckdeChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
+            if (!isChecked) {
+                return;
+            }
             switch (buttonView.getId()) {
                 case R.id.ck_set_1:
                     ck_set_2.setChecked(false);
