@@ -187,10 +187,10 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 // The radius is the distance in metres from the far-left corner of the visible
                 // region to the screen centre, so it grows as the map zooms out.
                 aggregationRadius = (int) AMapUtils.calculateLineDistance(start, end);
-                // One map request per loaded batch. isFlag goes back to true only after
-                // addMarkersToMap has run, and nothing is fetched while the zoom is 13 or below.
-                // currentLatLng must already be set here, or this throws.
-                if (isFlag && zoom > 13) {
+                // One map request per loaded batch. isFlag goes back to true once the reply is
+                // drawn, empty or failed, and nothing is fetched while the zoom is 13 or below or
+                // before the first fix.
+                if (isFlag && zoom > 13 && currentLatLng != null) {
                     isFlag = false;
                     getMapData(currentLatLng.longitude, currentLatLng.latitude, zoom, aggregationRadius);
                 }
@@ -375,19 +375,24 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
     @Override
     public void addData(MapFeed feed) {
         if (feed.getData() != null && feed.getData().size() > 0) {
-            // The map is cleared on the calling thread before the new markers are added, so an
-            // empty or null response leaves the old markers in place.
+            // The map is cleared before the new markers are added, so an empty or null response
+            // leaves the old markers in place. Clearing also removes the location marker, which
+            // is put back at its position.
             aMap.clear();
-            // Markers are built and added on a worker thread. addMarkersToMap inflates views,
-            // calls aMap.addMarker from that thread and writes list, markerAllList and isFlag
-            // without any locking.
-            new Thread(new Runnable() {
+            if (locationMarker != null) {
+                locationMarker = aMap.addMarker(new MarkerOptions().position(locationMarker.getPosition())
+                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.gps_point)).anchor(0.5f, 0.5f));
+            }
+            // addMarkersToMap inflates views and adds markers, so it runs on the UI thread.
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     list = feed.getData();
                     onRefreshMarker(list);
                 }
-            }).start();
+            });
+        } else {
+            isFlag = true;
         }
     }
 
@@ -423,7 +428,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
 
     @Override
     public void showErrorMsg(String msg, String content) {
-
+        isFlag = true;
     }
 
     @Override
@@ -463,10 +468,8 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Restarts location with the current mListener. After the first fix deactivate has
-                // set it to null, so updates go nowhere until the map calls activate with a real
-                // listener.
-                activate(mListener);
+                // Restarts location; each fix then moves the location marker.
+                mlocationClient.startLocation();
             }
         });
     }
@@ -565,14 +568,14 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     //定位成功回调信息，设置相关消息
                     LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                    // Only the first successful fix is kept as currentLatLng. deactivate then
-                    // clears mListener and stops the client, so this callback does nothing more
-                    // until activate runs again.
+                    // Only the first successful fix is kept as currentLatLng. The client is then
+                    // stopped, so this callback does nothing more until the title's right button
+                    // starts it again.
                     if (flag) {
                         currentLatLng = latLng;
-                        deactivate();
+                        mlocationClient.stopLocation();
                     }
-                    // After the first fix flag stays false, so a later activate (the title's right
+                    // After the first fix flag stays false, so a later start (the title's right
                     // button) moves the location marker but leaves currentLatLng where it was.
                     if (currentLatLng != null) {
                         flag = false;
@@ -686,7 +689,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         addMarkersToMap(list);
     }
 
-    private List<MapInfoBean> list;
+    private List<MapInfoBean> list = new ArrayList<>();
 
     @Override
     public boolean onMarkerClick(Marker marker) {
@@ -696,8 +699,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         // The return value is not used.
         aMap.getScalePerPixel();
         // Only the selection flag of each bean changes here; the markers keep their look until the
-        // list is drawn again. list is null until addData has run, so a marker click before that
-        // throws here.
+        // list is drawn again. list is empty until addData has run.
         for (MapInfoBean m : list) {
             if (TextUtils.equals(marker.getTitle(), m.getId())) {
                 m.setSelected(true);
@@ -779,6 +781,25 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
             mlocationClient.onDestroy();
         }
         mlocationClient = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        deactivate();
     }
 
     @Override

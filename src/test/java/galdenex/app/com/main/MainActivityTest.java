@@ -1,9 +1,20 @@
 package galdenex.app.com.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -64,5 +75,53 @@ public class MainActivityTest {
         assertTrue(host.top() instanceof MainActivity);
         host.back();
         assertNull(host.top());
+    }
+
+    // ---- the map test bench (TestActivity): the location dot, station clusters, the relocate button
+
+    private AMap map() {
+        return ((MapView) host.find("map")).getMap();
+    }
+
+    /** The location dot: the one marker without a title. */
+    private Marker dot() {
+        for (Marker m : map().getMapScreenMarkers()) {
+            if (m.getTitle() == null) return m;
+        }
+        return null;
+    }
+
+    private int stationMarkers() {
+        return map().getMapScreenMarkers().size() - (dot() == null ? 0 : 1);
+    }
+
+    @Test
+    public void stationsComeAfterAnEmptyReplyAndTheDotStays() {
+        List<JsonObject> stations = new ArrayList<>(server.store.stations);
+        server.store.stations.clear();
+        host.start(new Intent(host.app, TestActivity.class));
+        assertEquals(0, stationMarkers());
+        Point p = map().getProjection().toScreenLocation(dot().getPosition());
+        long t = SystemClock.uptimeMillis();
+        MapView view = (MapView) host.find("map");
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        host.settle();
+
+        server.store.stations.addAll(stations);
+        map().moveCamera(CameraUpdateFactory.zoomTo(16));
+        host.settle();
+        assertTrue(stationMarkers() > 0);
+        assertNotNull(dot());
+    }
+
+    @Test
+    public void theTitleButtonLocatesAgain() {
+        host.start(new Intent(host.app, TestActivity.class));
+        LatLng fix = dot().getPosition();
+        map().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.3, 120.2)));
+        host.settle();
+        host.tap("666");
+        assertEquals(fix, map().getCameraPosition().target);
     }
 }
