@@ -248,7 +248,7 @@ public class MyMoneyTest {
     }
 
     @Test
-    public void theOtherAmountTileLeavesNoAmountToPay() throws IOException {
+    public void payNeedsAnAmountAndTheMainCard() throws IOException {
         call("prePaidCard/agreeCard", "{}");
         host.start(new Intent(host.app, ChargeCardActivity.class));
         host.tap("ll_price_item4");
@@ -257,6 +257,13 @@ public class MyMoneyTest {
         host.tap("tv_pay_carsh");
         assertEquals("请选择充值金额", host.lastToast());
         assertTrue(host.top() instanceof ChargeCardActivity);
+
+        server.stop(); // no network: the card list does not come
+        host.start(new Intent(host.app, ChargeCardActivity.class));
+        host.tap("ll_price_item2");
+        host.tap("tv_conent");
+        host.tap("tv_pay_carsh");
+        assertEquals("暂无主卡信息，请联系客服", host.lastToast());
     }
 
     @Test

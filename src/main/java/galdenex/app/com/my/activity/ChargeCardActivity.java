@@ -477,7 +477,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView,ChargeCa
                 }
                 String cardNo = "";
                 //判断是否缺少主卡信息
-                if(mLeftAdapter.getData().size() == 0){
+                if(mLeftAdapter.getData() == null || mLeftAdapter.getData().size() == 0){
                     ToastUtil.showShort(this, "暂无主卡信息，请联系客服");
                     return;
                 }else{//检查是否有主卡信息
