@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -102,11 +100,9 @@ public class MainActivityTest {
         host.start(new Intent(host.app, TestActivity.class));
         assertEquals(0, stationMarkers());
         Point p = map().getProjection().toScreenLocation(dot().getPosition());
-        long t = SystemClock.uptimeMillis();
-        MapView view = (MapView) host.find("map");
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        host.settle();
+        int[] at = new int[2];
+        host.find("map").getLocationInWindow(at);
+        host.touch(at[0] + p.x, at[1] + p.y);
 
         server.store.stations.addAll(stations);
         map().moveCamera(CameraUpdateFactory.zoomTo(16));

@@ -72,22 +72,6 @@ public class CommonItemDialog extends AlertDialog {
         // width of 1030.
         params.width = display.getWidth() - 50;
         this.getWindow().setAttributes(params);
-        // This listener clears the other four boxes and hides the remark field when ck_set_1 is
-        // checked.
-        ck_set_1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
-                if (!isChecked) {
-                    return;
-                }
-                ck_set_2.setChecked(false);
-                ck_set_3.setChecked(false);
-                ck_set_4.setChecked(false);
-                ck_set_5.setChecked(false);
-                et_mark.setText("");
-                et_mark.setVisibility(View.GONE);
-            }
-        });
     }
 
 
@@ -114,6 +98,7 @@ public class CommonItemDialog extends AlertDialog {
                 }
             }
         });
+        ck_set_1.setOnCheckedChangeListener(mOnCheckdeChangeListener);
         ck_set_2.setOnCheckedChangeListener(mOnCheckdeChangeListener);
         ck_set_3.setOnCheckedChangeListener(mOnCheckdeChangeListener);
         ck_set_4.setOnCheckedChangeListener(mOnCheckdeChangeListener);
